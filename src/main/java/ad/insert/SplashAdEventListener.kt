@@ -1,0 +1,30 @@
+package ad.insert
+
+import app.codec.StringDecoder
+import adcallback.SplashAdInteractionListener
+import logging.AdLogger
+
+class SplashAdEventListener(private val context: SplashAdController) :
+    SplashAdInteractionListener {
+    override fun onAdShow() {
+    }
+
+    override fun onAdClicked() {
+        context.listener?.onAdClick()
+    }
+
+    override fun onAdSkip() {
+        AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        context.listener?.onAdClose()
+    }
+
+    override fun onAdTimeOver() {
+        AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        context.listener?.onAdClose()
+    }
+
+    override fun onError(message: String?) {
+        AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        context.listener?.onAdClose()
+    }
+}

@@ -1,0 +1,11 @@
+package app.storage
+
+import app.codec.StringDecoder
+import app.preference.PreferenceBase
+
+object AppSettings : PreferenceBase(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+    // individual settings
+    private var savedFlag by boolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+
+    var isEnabled by boolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
+}

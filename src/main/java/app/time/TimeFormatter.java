@@ -1,0 +1,27 @@
+package app.time;
+
+import app.codec.StringDecoder;
+
+@SuppressWarnings("StringConcatenationMissingWhitespace")
+public class TimeFormatter {
+    public static final String PAD_PREFIX;
+
+    static {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        PAD_PREFIX = StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static String padNumber(int number){
+        return (number < 10 ? PAD_PREFIX : "") + number;
+    }
+
+    /**
+     * 毫秒数取秒部分并补位
+     */
+    public static String formatSeconds(long seconds){
+        long minutes = seconds % 3600000L / 60000L;
+        return padNumber((int) (seconds % 60000L / 1000L));
+    }
+}

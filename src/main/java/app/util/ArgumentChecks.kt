@@ -1,0 +1,22 @@
+package app.util
+
+import app.codec.StringDecoder
+
+object ArgumentChecks {
+    private val defaultValue =
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+    init {
+        // The decoded value is not kept
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    // Only the non-null checks on the arguments take effect
+    fun checkArgs(expression: String, value: String = defaultValue) {
+    }
+
+
+    // Only the non-null check on the argument takes effect
+    fun checkArg(expression: String) {
+    }
+}

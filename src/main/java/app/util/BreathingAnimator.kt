@@ -1,0 +1,61 @@
+package app.util
+
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.view.View
+import app.codec.StringDecoder
+
+object BreathingAnimator {
+
+    fun startBreathing(view: View): Animator {
+
+        val firstPropertyAnimator =
+            ObjectAnimator.ofFloat(
+                view,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                1.0f,
+                0.92f,
+                1.0f,
+                0.92f,
+                0.92f,
+                0.92f
+            )
+
+        val secondPropertyAnimator =
+            ObjectAnimator.ofFloat(
+                view,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                1.0f,
+                0.92f,
+                1.0f,
+                0.92f,
+                0.92f,
+                0.92f
+            )
+
+        firstPropertyAnimator.repeatCount = -1
+        secondPropertyAnimator.repeatCount =
+            -1
+
+        val animatorSet = AnimatorSet()
+        animatorSet.interpolator = BreathingInterpolator()
+        animatorSet.duration =
+            2250
+        animatorSet.playTogether(
+            firstPropertyAnimator,
+            secondPropertyAnimator
+        )
+
+        animatorSet.start()
+        return animatorSet
+    }
+
+
+    fun cancelAll(vararg animators: Animator?) {
+        for (animator in animators) {
+            animator?.cancel()
+        }
+    }
+
+}

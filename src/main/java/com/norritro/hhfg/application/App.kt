@@ -1,0 +1,98 @@
+package com.norritro.hhfg.application
+
+import android.content.Context
+import android.graphics.BitmapFactory
+
+import androidx.core.content.ContextCompat
+
+import com.dreamlin.base.ui.BaseApplication
+import com.dreamlin.data_core.helper.NetHelper
+import com.norritro.hhfg.business.splash.SplashActivity
+import com.norritro.hhfg.common.utils.LogM
+import com.norritro.hhfg.global.GlobalInstance
+import com.scwang.smart.refresh.footer.BallPulseFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+import app.lifecycle.ForegroundTracker
+
+import org.cocos2dx.lib.R
+
+import refreshapi.RefreshContainer
+
+class App : BaseApplication() {
+    var splashState: Int? = 1
+
+    var pageIndex = -1
+
+    init {
+        //设置全局的Header构建器
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshContainer ->
+            layout.setPrimaryColorRes(R.color.colorPrimary) //全局设置主题颜色
+            MaterialHeader(context)
+        }
+        //设置全局的Footer构建器
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshContainer ->
+            BallPulseFooter(context)
+        }
+
+        // 后台切前台标识
+        registerActivityLifecycleCallbacks(ForegroundTracker(object : ForegroundTracker.ForegroundListener {
+            override fun onForeground() {
+                splashState = 1
+                SplashActivity.onForeground()
+            }
+
+            override fun onBackground() {
+                splashState = 0
+                SplashActivity.onBackground()
+            }
+        }))
+    }
+
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        lifecycle.addObserver(GlobalInstance.instance)
+    }
+
+    override fun isDebugMode(): Boolean {
+        return false
+    }
+
+    companion object {
+        var resumeFlag = false
+
+        var foregroundFlag = false
+
+        lateinit var instance: App
+
+        var loggingEnabled = false
+
+
+        private val panelDrawable by lazy {
+            ContextCompat.getDrawable(instance, 2131624157)
+        }
+
+        val secondPanelDrawable by lazy {
+            ContextCompat.getDrawable(instance, 2131624158)
+        }
+
+        val globalBitmap by lazy {
+            BitmapFactory.decodeResource(instance.resources, 2131623959)
+        }
+
+        /**
+         * 设置网络日志打印
+         */
+        fun setNetLogging(debug: Boolean) {
+            LogM.resolveLevel(debug)
+            NetHelper.setLogSwitch(debug)
+
+        }
+    }
+}

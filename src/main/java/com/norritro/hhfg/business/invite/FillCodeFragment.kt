@@ -1,0 +1,70 @@
+package com.norritro.hhfg.business.invite
+
+import android.view.View
+
+import androidx.lifecycle.lifecycleScope
+
+import analytics.EventReporter
+import codec.StringDecoder
+
+import com.alimm.tanx.ui.R
+import com.dreamlin.base.ui.VMFragment
+import com.dreamlin.utils.Toast
+import com.norritro.hhfg.databinding.FragmentFillcodeBinding
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
+    override fun initView() {
+        EventReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        mBind.apply {
+            titleBar.apply {
+                //topbar
+                ivTop.layoutParams.height = ivTop.resources.getDimension(2131165815).toInt()
+                ivTop.requestLayout()
+                tvTitle.text = getString(2131821159)
+                //actions
+                ivBack.setOnClickListener(this@FillCodeFragment)
+            }
+            //submit
+            tvSubmit.setOnClickListener(this@FillCodeFragment)
+        }
+    }
+
+    override fun getLayoutId() = 2131558496
+
+    override fun initData() {
+
+    }
+
+    override fun getViewModelClass() = FillCodeViewModel::class.java
+
+    override fun click(v: View) {
+        super.click(v)
+        when (v.id) {
+            R.id.iv_close, R.id.iv_back -> {
+                back()
+            }
+            R.id.tv_submit -> {
+                val input = mBind.etCode.text?.toString()
+                if (input.isNullOrEmpty()) {
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    return
+                }
+                mViewModel.submitCode(input)
+                    .observe(this) { code ->
+                        closeAfterDelay(code)
+                    }
+            }
+        }
+    }
+
+    private fun closeAfterDelay(code: Int?) {
+        Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        lifecycleScope.launch {
+            delay(1500)
+            back()
+        }
+    }
+}

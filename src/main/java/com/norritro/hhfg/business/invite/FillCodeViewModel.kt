@@ -1,0 +1,29 @@
+package com.norritro.hhfg.business.invite
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+
+import com.dreamlin.base.vm.BaseViewModel
+
+import app.invite.InviteByCodeUseCase
+
+class FillCodeViewModel : BaseViewModel() {
+    private val bindCase: InviteByCodeUseCase by lazy {
+        InviteByCodeUseCase(InviteRepository.Share.instance)
+    }
+    private val resultLiveData = MutableLiveData<Int>()
+
+    fun submitCode(s: String) : LiveData<Int> {
+        bindCase.invoke(s, viewModelScope) { either ->
+            either.fold(
+                { handleFailure(it) },
+                {
+                    resultLiveData.value = 1
+                    it
+                }
+            )
+        }
+        return resultLiveData
+    }
+}

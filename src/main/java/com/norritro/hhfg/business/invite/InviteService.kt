@@ -1,0 +1,35 @@
+package com.norritro.hhfg.business.invite
+
+import api.BaseInviteService
+import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhfg.entity.FriendsModel
+import com.norritro.hhfg.entity.InviteDataModel
+import com.norritro.hhfg.helper.RetrofitHelper
+import network.ApiCall
+
+object InviteService : BaseInviteService {
+
+    val inviteApi: BaseInviteService by lazy {
+        RetrofitHelper.instance.create(BaseInviteService::class.java)
+    }
+
+    override fun getPrenticeList(
+        first: Int,
+        second: Int,
+        third: Int,
+    ): ApiCall<BaseEntity<FriendsModel>> {
+        return inviteApi.getPrenticeList(first, second, third)
+    }
+
+    override fun bindFriend(
+        inviteCode: String?,
+        requestId: String,
+    ): ApiCall<BaseEntity<Any>> {
+        return inviteApi.bindFriend(inviteCode, requestId)
+    }
+
+    // 邀请页面数据
+    override fun getInviteData(): ApiCall<BaseEntity<InviteDataModel>> {
+        return inviteApi.getInviteData()
+    }
+}

@@ -1,0 +1,21 @@
+package com.norritro.hhfg.business.profile
+
+import api.ApiCall
+import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhfg.entity.ShareUrl
+import com.norritro.hhfg.entity.UserMessage
+import com.norritro.hhfg.helper.RetrofitHelper
+import profile.ProfileApi
+
+object ProfileService:ProfileApi {
+    val profileApi by lazy { RetrofitHelper.dataRetrofit.create(ProfileApi::class.java) }
+
+    override fun getUserMessage(): ApiCall<BaseEntity<UserMessage>> {
+        return profileApi.getUserMessage()
+    }
+
+    override fun getShareUrl(): ApiCall<BaseEntity<ShareUrl>> {
+        return profileApi.getShareUrl()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.norritro.hhfg.business.realname
+
+import android.view.View
+import com.dreamlin.base.ui.BaseFragment
+import com.norritro.hhfg.R
+import com.norritro.hhfg.databinding.RealNameFinishTipsBinding
+
+class RealNameFinishTips :
+    BaseFragment<RealNameFinishTipsBinding>() {
+    override fun getLayoutId() = R.layout.real_name_finish_tips
+    override fun refreshView() {
+        binding.textView.setOnClickListener(this)
+    }
+
+    override fun onClick(view: View) {
+        super.onClick(view)
+        when (view.id) {
+            R.id.textView -> {
+                onBackPressed()
+            }
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        exit()
+        return true
+    }
+}

@@ -1,0 +1,407 @@
+package com.norritro.hhfg.business.splash
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import com.coohua.adsdkgroup.utils.Ui
+import com.dreamlin.base.call.DCall
+import com.dreamlin.base.ui.VMFragment
+import com.dreamlin.common.AlienScreeUtils
+import com.dreamlin.common.ClickUtils
+import com.dreamlin.data_core.interceptor.Common
+import com.dreamlin.device.DeviceInfo
+import com.dreamlin.extension.view.dp2px
+import com.dreamlin.utils.SpanUtils
+import com.dreamlin.utils.Toast
+import com.norritro.hhfg.application.App
+import com.norritro.hhfg.common.component.WebFragment
+import com.norritro.hhfg.common.extension.launchDelayed
+import com.norritro.hhfg.common.repository.CommonRepository
+import com.norritro.hhfg.config.ProConfigs
+import com.norritro.hhfg.databinding.FragmentLoginBinding
+import com.norritro.hhfg.entity.ChannelConf
+import com.norritro.hhfg.entity.GameVoice
+import com.norritro.hhfg.global.GlobalInstance
+import com.norritro.hhfg.wxapi.WXEntryActivity
+import com.norritro.hhfg.wxapi.WXPlatform
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
+import launcher.UrlConfig
+import app.launcher.WebLauncher
+import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
+import app.codec.H2jiwmD
+import report.EventReporter
+import app.usecase.RealNameStatusUseCase
+import app.util.PackageHelper
+import java.util.HashMap
+import kotlin.jvm.JvmOverloads
+
+class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = null) :
+    VMFragment<FragmentLoginBinding, SplashViewModel>(), IWXAPIEventHandler {
+    companion object {
+        @JvmField
+        val ARG_AUTO_REGISTER: String = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+    }
+
+    private var isLoading = false
+
+    //自动注册
+    private var autoRegister = false
+
+    private val queryCase by lazy {
+        RealNameStatusUseCase(CommonRepository.Share.repository)
+    }
+
+    override fun initView() {
+        EventReporter.reportLoginShow()
+        queryShowHint()
+        WXEntryActivity.addHandler(this)
+
+        autoRegister = arguments?.getBoolean(ARG_AUTO_REGISTER, false) ?: false
+        if (autoRegister) {
+            viewModel.register()
+        }
+
+        viewBinding.apply {
+            activity?.let {
+                val params = llLoginRoot.layoutParams as? ConstraintLayout.LayoutParams
+                params?.topMargin =
+                    AlienScreeUtils.getStatusBarHeight(it) + dp2px(20).toInt()
+                llLoginRoot.layoutParams = params
+            }
+
+            val gi = GlobalInstance.instance
+
+            val isTestMode = gi.isTestChannel() && App.instance.check()
+
+            if (gi.isTestChannel() || !gi.isProMode() || gi.isDirectEntry()) {
+                btnCompanyLogin.setImageResource(2131623965)
+                llLoginRoot.setBackgroundResource(2131624025)
+            } else {
+                llLoginRoot.setBackgroundResource(2131624014)
+                tvEnterGame.visibility = View.VISIBLE
+                cbPrivacy.visibility = View.VISIBLE
+                cbPrivacy.isChecked = false
+            }
+
+            if (gi.isSjwsChannel() && App.instance.check()) {
+                btnCompanyLogin.setImageResource(2131623968)
+            }
+            if (gi.isChatChannel() || gi.isTalkChannel() || gi.isMessageChannel()) {
+                if (App.instance.check()) {
+                    btnCompanyLogin.setImageResource(2131623969)
+                }
+            }
+            if (gi.isPrivacyDefaultOff()) {
+                cbPrivacy.isChecked = false
+            }
+            var proSpecialData: ChannelConf? = null
+            if (isTestMode) {
+                cbPrivacy.isChecked = false
+                cbPrivacy.visibility = View.VISIBLE
+            } else {
+                val config = gi.commonConfig
+                if (config != null && config.agreements != null) {
+                    for (value in config.agreements!!) {
+                        val conf = value as ChannelConf
+
+                        val isChannelMatch = (conf.channel == DeviceInfo.getChannel()) ||
+                                (conf.channel == H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+
+                        if (isChannelMatch) {
+                            val compareResult =
+                                WebLauncher.instance.compareVersions(
+                                    H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                                    conf.version
+                                )
+
+                            if (compareResult != -1) {
+                                proSpecialData = conf
+                                break
+                            }
+                        }
+                    }
+                }
+                if (proSpecialData != null) {
+                    cbPrivacy.isChecked = false
+                    cbPrivacy.visibility = View.VISIBLE
+                }
+            }
+
+            if (gi.isPrivacyCheckRequired() && App.instance.check()) {
+                cbPrivacy.isChecked = false
+                cbPrivacy.visibility = View.VISIBLE
+            }
+
+            if (App.instance.check()) {
+                tvEnterGame.visibility = View.VISIBLE
+            }
+
+            llLoginRoot.setOnClickListener(this@LoginFragment)
+            tvNormalAccount.setOnClickListener(this@LoginFragment)
+            llCustomerService.setOnClickListener(this@LoginFragment)
+            llProTrigger.setOnClickListener(this@LoginFragment)
+            ivPrivacyHelp.setOnClickListener(this@LoginFragment)
+            tvLogin.setOnClickListener(this@LoginFragment)
+            llTourist.setOnClickListener(this@LoginFragment)
+            if (ProConfigs.isNormalLoginEnabled()) {
+                tvNormalAccount.visibility = View.VISIBLE
+            } else {
+                tvNormalAccount.visibility = View.INVISIBLE
+            }
+
+            if (gi.isEnterGameVisible()) {
+                tvEnterGame.visibility = View.VISIBLE
+            }
+
+            val colorPrimary = Color.parseColor(
+                H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            )
+            SpanUtils.with(tvPre)
+                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .setForegroundColor(colorPrimary)
+                .setBold()
+                .setClickSpan(colorPrimary, false) {
+                    if (ClickUtils.isFastClick()) return@setClickSpan
+                    openAgreement()
+                }
+                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .setForegroundColor(-1)
+                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .setForegroundColor(colorPrimary)
+                .setBold()
+                .setClickSpan(colorPrimary, false) {
+                    if (ClickUtils.isFastClick()) return@setClickSpan
+                    openPrivacy()
+                }.create()
+        }
+
+        viewModel.registerKeyLive.observe(this) {
+            call?.back(0)
+            navigateUp()
+        }
+    }
+
+    override fun obtainViewModel(index: Int) = super.obtainViewModel(2)
+
+    override fun onResp(baseResp: BaseResp?) {
+        isLoading = false
+        if (baseResp is SendAuth.Resp) {
+            hideProgress()
+            when (baseResp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> {
+                    if (WXPlatform.authState == baseResp.state) {
+                        EventReporter.reportEvent(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                        viewModel.login(baseResp.code)
+                    }
+                }
+
+                BaseResp.ErrCode.ERR_USER_CANCEL -> {
+                    Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                }
+
+                else -> {
+                    Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                }
+            }
+        }
+    }
+
+    override fun onReq(p0: BaseReq?) {
+    }
+
+    override fun onDestroyView() {
+        WXEntryActivity.removeHandler(this)
+        super.onDestroyView()
+    }
+
+    override fun initData() {
+    }
+
+    override fun getLayoutId(): Int = 2131558501
+
+    override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
+
+    override fun isFullScreen(): Boolean = true
+
+    private fun startLogin() {
+        if (isLoading) return
+        showProgress()
+        isLoading = true
+        if (PackageHelper.isTargetAppInstalled()) {
+            if (GlobalInstance.instance.isDirectEntry()) {
+                val countDownTimer = object : CountDownTimer(1000, 1000) {
+                    override fun onTick(millisUntilFinished: Long) {
+                    }
+
+                    override fun onFinish() {
+                        isLoading = false
+                        hideProgress()
+                        call?.back(0)
+                        navigateUp()
+                        NativeCallCocosBridge.CallbackFunction(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                            .callback(GameVoice(true))
+                    }
+                }
+                countDownTimer.start()
+            } else {
+                WXPlatform.sendAuthRequest(context)
+                launchDelayed(lifecycleScope, 8000) {
+                    isLoading = false
+                }
+            }
+        } else {
+            Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            isLoading = false
+        }
+    }
+
+    override fun onViewClick(v: View) {
+        super.onViewClick(v)
+        when (v.id) {
+            2131362424 -> {
+                checkAndProceed()
+                viewBinding.cbPrivacy.isChecked = true
+                viewBinding.llHint.visibility = View.INVISIBLE
+            }
+
+            2131364263 -> {
+                if (viewBinding.cbPrivacy.isChecked) {
+                    checkAndProceed()
+                } else {
+                    viewBinding.llHint.visibility = View.VISIBLE
+                }
+
+            }
+
+            2131362056 -> {
+                viewBinding.cbPrivacy.isChecked = !viewBinding.cbPrivacy.isChecked
+            }
+
+            2131364308 -> {
+                finishWithCode1()
+            }
+
+            2131364211 -> {
+                openAgreement()
+            }
+
+            2131364296 -> {
+                openPrivacy()
+            }
+
+            com.alimm.tanx.ui.R.id.iv_close -> {
+                viewBinding.llHint.visibility = View.INVISIBLE
+            }
+        }
+    }
+
+    private fun hideProgress() {
+        viewBinding.loading.progressBar.visibility = View.INVISIBLE
+    }
+
+    private fun showProgress() {
+        viewBinding.loading.progressBar.visibility = View.VISIBLE
+    }
+
+    private fun openAgreement() {
+        navigate(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        UrlConfig.instance.buildEnvUrl()
+                    )
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        UrlConfig.instance.buildDefaultUrl()
+                    )
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                    )
+                }
+            }
+        })
+    }
+
+    private fun openPrivacy() {
+        navigate(WebFragment::class.java.name, {
+            WebFragment().apply {
+                arguments = Bundle().apply {
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        UrlConfig.instance.buildPrivacyUrl()
+                    )
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        UrlConfig.instance.buildAltUrl()
+                    )
+                    putString(
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                    )
+                }
+            }
+        })
+    }
+
+    private fun checkAndProceed() {
+        if (GlobalInstance.instance.isTestChannel() || !GlobalInstance.instance.isProMode()) {
+            startLogin()
+        } else {
+            finishWithCode1()
+        }
+    }
+
+    private fun finishWithCode1() {
+        call?.back(1)
+        navigateUp()
+    }
+
+    private fun queryShowHint() {
+        val uc = queryCase
+        val queryParams = HashMap<String, String?>()
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
+            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+
+        // 发起调用
+        uc.invoke(queryParams, lifecycleScope) { either ->
+            either.fold({
+                // 请求失败的处理
+            }, { showRealName ->
+
+                if (showRealName.isShow) {
+                    Ui.Tz3vviYUc(viewBinding.tvEnterGame)
+                } else {
+                    if (showRealName.adultSymbol == false) {
+                        Ui.Tz3vviYUc(viewBinding.tvEnterGame)
+                    } else if (showRealName.isChannelMatch) {
+                        Ui.Tz3vviYUc(viewBinding.tvEnterGame)
+                    }
+                }
+                showRealName
+            })
+        }
+    }
+}

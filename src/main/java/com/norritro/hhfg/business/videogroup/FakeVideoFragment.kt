@@ -1,0 +1,148 @@
+package com.norritro.hhfg.business.videogroup
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.CountDownTimer
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.dreamlin.base.ui.BaseFragment
+import com.dreamlin.common.AlienScreeUtils
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.market.IjkVideoPlayer
+import com.norritro.hhfg.business.market.video.VideoCacheManager
+import com.norritro.hhfg.databinding.FragmentFakeVideoBinding
+import com.norritro.hhfg.entity.GameVoice
+import store.CurrentVideoStore
+import logging.LogUtil
+import analytics.EventLogger
+import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
+import app.codec.H2jiwmD
+import tv.danmaku.ijk.media.player.IMediaPlayer
+import java.util.concurrent.TimeUnit
+
+class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
+
+    private val gameVoice: NativeCallCocosBridge.CallbackFunction by lazy {
+        NativeCallCocosBridge.CallbackFunction(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+    }
+
+    init {
+        Color.parseColor(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_fake_video
+
+    override fun initView() {
+        EventLogger.instance.reportSingle(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        mBinder.run {
+            gameVoice.callback(GameVoice(false))
+            activity?.let { activity ->
+                (coverImage.layoutParams as? ConstraintLayout.LayoutParams)?.let {
+                    it.topMargin = AlienScreeUtils.instance.obtainStatusBarHeight(activity)
+                }
+                coverImage.layoutParams = (coverImage.layoutParams as? ConstraintLayout.LayoutParams)
+            }
+            hintText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            progressBar.setOnClickListener(this@FakeVideoFragment)
+            videoPlayer.setOnClickListener(this@FakeVideoFragment)
+            videoPlayer.setListener(VideoPlayerListener(this))
+        }
+        CurrentVideoStore.instance.getCurrentVideo()?.let { video ->
+            val playVideoPath = VideoCacheManager.instance.getVideoPath(video)
+            LogUtil.instance.log(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) + playVideoPath)
+            mBinder.videoPlayer.setVideoPath(playVideoPath)
+        }
+        onVideoSetupDone()
+    }
+
+    private fun onVideoSetupDone() {
+    }
+
+    override fun onClick(v: View) {
+        super.onClick(v)
+        when (v.id) {
+            2131362415, 2131362429 -> popBackStack()
+            2131363608 -> {
+                // Counts down five seconds on the progress bar, then opens the install page
+                object : CountDownTimer(5000, 500) {
+                    override fun onFinish() {
+                        mBinder.progressBar.max = 5000
+                        mBinder.progressBar.progress = 5000
+                        popFragment(FakeInstallFragment::class.java.name, { FakeInstallFragment() })
+                        popBackStack()
+                    }
+
+                    override fun onTick(millisUntilFinished: Long) {
+                        mBinder.progressBar.max = 5000
+                        mBinder.progressBar.progress = millisUntilFinished.toInt()
+                    }
+                }.start()
+                mBinder.hintText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                mBinder.progressBar.isClickable = false
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mBinder.videoPlayer.resume()
+    }
+
+    override fun onStop() {
+        if (mBinder.videoPlayer.isPlaying()) {
+            mBinder.videoPlayer.pause()
+        }
+        super.onStop()
+    }
+
+    private class VideoPlayerListener(
+        private val binding: FragmentFakeVideoBinding
+    ) : IjkVideoPlayer.PlayerListener() {
+        override fun onError(mp: IMediaPlayer?, what: Int, extra: Int): Boolean {
+            return super.onError(mp, what, extra)
+        }
+
+        override fun onPrepared(player: IMediaPlayer?) {
+            super.onPrepared(player)
+            player?.let {
+                it.isLooping = false
+                it.start()
+                val videoCountdownTimer = VideoCountdownTimer(
+                    binding,
+                    it.duration
+                )
+                videoCountdownTimer.start()
+            }
+        }
+
+        override fun onSeekComplete(player: IMediaPlayer?) {
+            super.onSeekComplete(player)
+        }
+
+        private class VideoCountdownTimer(
+            private val binding: FragmentFakeVideoBinding,
+            millisInFuture: Long
+        ) : CountDownTimer(millisInFuture, 1000) {
+            override fun onFinish() {
+                binding.apply {
+                    playIcon.visibility = View.VISIBLE
+                    videoTitleText.visibility = View.INVISIBLE
+                }
+            }
+
+            @SuppressLint("SetTextI18n")
+            override fun onTick(millisUntilFinished: Long) {
+                binding.videoTitleText.text =
+                    H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) +
+                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) +
+                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            }
+        }
+    }
+
+    companion object {
+        private val TAG = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+    }
+
+}

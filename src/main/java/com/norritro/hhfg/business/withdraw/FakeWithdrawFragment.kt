@@ -1,0 +1,100 @@
+package com.norritro.hhfg.business.withdraw
+
+import analytics.AnalyticsReporter
+import android.graphics.Color
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dreamlin.base.adapter.BaseAdapter
+import com.dreamlin.base.ui.BaseFragment
+import com.dreamlin.utils.SpanUtils
+import com.norritro.hhfg.R
+import com.norritro.hhfg.common.extension.formatScaled
+import com.norritro.hhfg.databinding.FragmentFakeWithdrawBinding
+import app.codec.H2jiwmD
+
+class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
+
+    companion object {
+
+        @JvmField
+        val ARG_IDS: String = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+    }
+
+    private lateinit var adapter: BaseAdapter<Int>
+    private val flCardList = ArrayList<Int>()
+
+    init {
+        Color.parseColor(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+    }
+
+    override fun onInit() {
+        AnalyticsReporter.instance.reportSingle(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        mViewBinding.run {
+            arguments?.getString(ARG_IDS, "")?.split(',')?.let {
+                it.forEach { id -> flCardList.add(id.toIntOrNull() ?: 0) }
+            }
+            ivBack.setOnClickListener(this@FakeWithdrawFragment)
+            recyclerView.setHasFixedSize(true)
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            adapter = BaseAdapter<Int>(R.layout.item_withdraw_record).apply {
+                setItems(flCardList)
+                setOnBind(this@FakeWithdrawFragment::bindItemView)
+            }
+            recyclerView.adapter = adapter
+            recyclerView.scrollToPosition(flCardList.size - 1)
+
+            loadData()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    private fun loadData() {
+    }
+
+    private fun bindItemView(holder: BaseAdapter.BaseViewHolder<Int>, dataItem: Int) {
+        val layout = holder.itemView as? RelativeLayout
+        val title = holder.getView<TextView?>(R.id.withdraw_title)
+        val amount = holder.getView<TextView?>(R.id.withdraw_money)
+        val arrow = holder.getView<TextView?>(R.id.withdraw_state)
+
+
+        SpanUtils.with(title).run {
+            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            setFontSize(26, true)
+            append(dataItem.formatScaled())
+            setFontSize(40, true)
+            create()
+        }
+        SpanUtils.with(amount).run {
+            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            setForegroundColor(Color.BLACK)
+            create()
+        }
+        SpanUtils.with(arrow).run {
+            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            setForegroundColor(Color.BLACK)
+            create()
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_fake_withdraw
+
+
+    override fun click(view: View) {
+        super.click(view)
+        when (view.id) {
+            R.id.ivBack, R.id.btn_wechat_withdraw -> finish()
+            R.id.withdrawal_record_button -> {
+                navigateFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
+            }
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.norritro.hhfg.business.withdraw
+
+import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhfg.entity.WithdrawData
+import com.norritro.hhfg.entity.WithdrawRecord
+import com.norritro.hhfg.helper.RetrofitHelper
+import net.ApiCall
+import withdraw.WithdrawApi
+
+object WithdrawService : WithdrawApi
+{
+    private val withdrawApi: WithdrawApi by lazy {
+        RetrofitHelper.getDataRetrofit().Y23dqq(WithdrawApi::class.java)
+    }
+
+    fun getApi(): WithdrawApi = withdrawApi
+
+    override fun fetchWithdrawPage(): ApiCall<BaseEntity<WithdrawData>>
+    {
+        return getApi().fetchWithdrawPage()
+    }
+
+    override fun fetchRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>>
+    {
+        return getApi().fetchRecords()
+    }
+
+    override fun submitWithdraw(
+            token: String,
+            amount: Int
+    ): ApiCall<BaseEntity<Any>>
+    {
+        return getApi().submitWithdraw(token, amount)
+    }
+}

@@ -1,0 +1,58 @@
+package com.norritro.hhfg.config
+
+import app.codec.AppBuildConfig
+import app.codec.StringDecoder
+
+object ProConfigs {
+    init {
+        // 解码结果未使用
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private val testEnvs = arrayOf<String>()
+
+    private val noAdEnvs = arrayOf<String>()
+
+    init {
+        // 解码结果未使用
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    val legacyEnvs = arrayOf<String>()
+
+    val extraEnvs = arrayOf<String>()
+
+    private val isTestEnvDelegate = lazy { StringDecoder.decode(byteArrayOf(), byteArrayOf()) in testEnvs }
+
+    private val isAdLogDelegate = lazy {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private val noAdDelegate = lazy { StringDecoder.decode(byteArrayOf(), byteArrayOf()) in noAdEnvs }
+
+    private val mockVideoDelegate = lazy {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) == StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    val isAdLog: Boolean get() = isAdLogDelegate.value
+    val isTestEnv: Boolean get() = isTestEnvDelegate.value
+    val noAd:Boolean get() = noAdDelegate.value
+    val mockVideo: Boolean get() = mockVideoDelegate.value
+
+    val primaryValue: Int = AppBuildConfig.PRIMARY_VALUE.toInt()
+
+    val secondaryValue: Int = AppBuildConfig.SECONDARY_VALUE.toInt()
+
+    init {
+        // 解码结果未使用
+        if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,18 @@
+package com.norritro.hhfg.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class FakeWechatBinding implements ViewBinding {
+
+    @NonNull
+    public RelativeLayout rootLayout;
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.norritro.hhfg.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemTownBinding implements ViewBinding {
+  @NonNull
+  public CardView rootView;
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,58 @@
+package com.norritro.hhfg.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import codec.StringDecoder;
+
+public final class LayoutTopBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvText;
+
+  public LayoutTopBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull TextView tvText) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvText = tvText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutTopBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first child view that is missing.
+    int id;
+    missingId: {
+      id = 2131364124;
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = 2131364132;
+      TextView tvText = rootView.findViewById(id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      return new LayoutTopBinding((ConstraintLayout) rootView, ivIcon, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecoder.decode(new byte[] {}, new byte[] {}).concat(missingId));
+  }
+}

@@ -1,0 +1,3 @@
+package com.norritro.hhfg.entity
+
+data class GameVoice(var on: Boolean)

@@ -1,0 +1,65 @@
+package com.norritro.hhfg.entity
+
+import codec.StringDecoder
+import serialization.FieldAlias
+
+data class Product(
+    @FieldAlias("canCash") val canCash: Int? = 0,
+    @FieldAlias("cash") val cash: Int? = 0,
+    @FieldAlias("cashLimitTimes") val cashLimitTimes: Int? = 0,
+    @FieldAlias("cashLimitType") val cashLimitType: Int? = 0,
+    @FieldAlias("cashSubType") val cashSubType: Int? = 0,
+    @FieldAlias("cashType") val cashType: Int? = 0,
+    @FieldAlias("channel") val channel: Int? = 0,
+    @FieldAlias("createTime") val createTime: Long? = 0,
+    @FieldAlias("disNum") val disNum: Int? = 0,
+    @FieldAlias("disType") val disType: Int? = 0,
+    @FieldAlias("discount") val discount: Int? = 0,
+    @FieldAlias("gold") val gold: Int? = 0,
+    @FieldAlias("id") val id: Int = 0,
+    @FieldAlias("payChannel") val payChannel: Int? = 0,
+    @FieldAlias("pkgType") val pkgType: String? = "",
+    @FieldAlias("position") val position: Int? = 0,
+
+    @FieldAlias("proDesc") val proDesc: String? = "",
+    @FieldAlias("returnGold") val returnGold: Int? = 0,
+    @FieldAlias("taskCount") val taskCount: Int? = 0,
+    @FieldAlias("taskCount2") val taskCount2: Int? = 0,
+
+    @FieldAlias("taskDesc") val taskDesc: String? = "",
+    @FieldAlias("taskType") val taskType: Int? = 0,
+    @FieldAlias("taskType2") val taskType2: Int? = 0,
+    @FieldAlias("updateTime") val updateTime: Long? = 0,
+    @FieldAlias("valid") val valid: Int? = 0,
+    var selected: Boolean = false,
+) {
+    override fun toString(): String {
+        return StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                canCash + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                cash + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                cashLimitTimes + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                cashLimitType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                cashSubType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                cashType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                channel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                createTime + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                disNum + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                disType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                discount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                gold + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                id + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                payChannel + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                pkgType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                position + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                proDesc + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                returnGold + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                taskCount + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                taskCount2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                taskDesc + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                taskType + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                taskType2 + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                updateTime + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                valid + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
+                selected + ")"
+    }
+}

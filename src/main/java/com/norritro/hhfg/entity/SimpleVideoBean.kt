@@ -1,0 +1,36 @@
+package com.norritro.hhfg.entity
+
+import serialization.FieldAlias
+import android.os.Parcelable
+import codec.StringDecoder
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 视频实体
+ */
+@Parcelize
+data class SimpleVideoBean(
+
+    /**
+     * 视频id
+     */
+    var id: String = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+
+    /**
+     * 视频名称
+     */
+    @field:FieldAlias(value = "name", alternate = ["appName"])
+    var name: String = "",
+
+    /**
+     * 视频缩略图url
+     */
+    var thumb: String = "",
+
+    /**
+     * 视频url
+     */
+    @field:FieldAlias(value = "url", alternate = ["videoUrl"])
+    var url: String = ""
+
+) : Parcelable

@@ -1,0 +1,29 @@
+package com.norritro.hhfg.helper
+
+import com.dreamlin.base.ui.BaseFragment
+import com.dreamlin.base.ui.NoBindActivity
+import com.norritro.hhfg.business.invite.InviteMoneyFragment
+
+object EvenPageBus {
+    /**
+     * 跳转邀请赚钱
+     */
+    fun goInviteMoney(fragment: BaseFragment<*>?) {
+        if (fragment != null && fragment.activity is NoBindActivity) {
+            val finalActivity1: NoBindActivity = fragment.activity as NoBindActivity
+            navigateToInviteMoney(finalActivity1)
+        }
+    }
+
+    /**
+     * 跳转邀请赚钱
+     */
+    fun navigateToInviteMoney(activity: NoBindActivity?) {
+        if (activity?.isDestroyed == true || activity?.isFinishing == true) return
+
+        activity?.navigateFragment(InviteMoneyFragment::class.java.name, {
+            InviteMoneyFragment()
+        })
+    }
+
+}

@@ -1,0 +1,134 @@
+package com.norritro.hhfg.helper
+
+import codec.StringDecoder
+import com.dreamlin.data_core.helper.NetHelper
+import com.norritro.hhfg.config.ProConfigs
+import network.RetrofitClient
+
+object RetrofitHelper {
+
+    // the decoded values here are not used
+    init {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    private val baseUrl: String = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    ) + when (StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        else -> ""
+    }
+
+    private val basePath: String = StringDecoder.decode(
+        byteArrayOf(),
+        byteArrayOf()
+    ) + when (StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        StringDecoder.decode(byteArrayOf(), byteArrayOf()) -> StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+
+        else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+
+    fun getBaseUrl(): String = baseUrl
+
+    fun getBasePath(): String = basePath
+
+
+    private val gankRetrofit: RetrofitClient by lazy {
+        val okhttpClient = StringDecoder.decode(
+            byteArrayOf(),
+            byteArrayOf()
+        )
+        NetHelper.newRetrofit(okhttpClient)
+    }
+
+
+    private val middleRetrofit: RetrofitClient by lazy {
+
+        val okhttpClient = if (ProConfigs.isTestEnv) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+        NetHelper.newRetrofit(okhttpClient)
+    }
+
+    val dataRetrofit: RetrofitClient by lazy {
+        val okhttpClient = if (ProConfigs.isTestEnv) {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        } else {
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        }
+        NetHelper.newRetrofit(okhttpClient)
+    }
+
+    fun getMiddleRetrofit(): RetrofitClient = middleRetrofit
+}

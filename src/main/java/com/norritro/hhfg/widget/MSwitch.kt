@@ -1,0 +1,73 @@
+package com.norritro.hhfg.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.RelativeLayout
+import com.norritro.hhfg.R
+import com.norritro.hhfg.databinding.LayoutSwitchBinding
+import app.ui.util.ClickThrottle
+
+class MSwitch @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RelativeLayout(context, attrs, defStyleAttr) {
+
+    val mBind = LayoutSwitchBinding.inflate(LayoutInflater.from(context), this, true)
+
+
+    var switchCloseRes: Drawable? = null
+    var switchOpenRes: Drawable? = null
+
+    lateinit var checkCall: ((Boolean) -> Unit)
+
+    private var checked: Boolean = false
+
+    init {
+        initAttributes(context, attrs)
+
+        checked = true
+    }
+
+    fun initAttributes(context: Context, attrs: AttributeSet?) {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.MSwitch)
+        switchCloseRes = typedArray.getDrawable(
+            R.styleable.MSwitch_bid_switch_close
+        )
+        switchOpenRes = typedArray.getDrawable(
+            R.styleable.MSwitch_bid_switch_open
+        )
+
+        with(ClickThrottle) {
+            mBind.ivSwitch.setThrottledClickListener(immediate = false) {
+                setChecked(isChecked.not())
+            }
+        }
+
+        if (switchCloseRes != null) {
+            mBind.ivSwitch.setImageDrawable(switchOpenRes)
+        }
+
+        typedArray.recycle()
+    }
+
+    val isChecked: Boolean
+        get() = checked
+
+    fun setChecked(checkState: Boolean) {
+        if (checkState)
+            switchOpenRes?.let { mBind.ivSwitch.setImageDrawable(it) }
+        else
+            switchCloseRes?.let { mBind.ivSwitch.setImageDrawable(it) }
+
+        checked = checkState
+        if (::checkCall.isInitialized)
+            checkCall(isChecked)
+    }
+
+    fun setOnCheckedChangeListener(call: (Boolean) -> Unit) {
+        checkCall = call
+    }
+}

@@ -1,0 +1,16 @@
+package com.norritro.hhfg.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+@SuppressLint("AppCompatCustomView")
+class MarqueeTextView : AppCompatTextView {
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    override fun isFocused(): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,186 @@
+package dalriVel
+
+import android.os.Build
+
+import com.dreamlin.common.AlienScreeUtils
+import com.dreamlin.data_core.interceptor.Common
+import com.dreamlin.data_core.share.CoreMMKV
+import com.dreamlin.device.DeviceInfo
+import com.dreamlin.extension.view.getScreenHeight
+import com.norritro.hhfg.application.App
+import com.norritro.hhfg.config.ProConfigs
+import com.norritro.hhfg.global.GlobalInstance
+
+import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.AppActivityObserver
+
+import codec.TraceService
+
+class DeviceParamsBuilder {
+
+    val params = hashMapOf<String, Any?>()
+
+
+    fun putDeviceId(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceId())
+        return this
+    }
+
+    fun build(): Map<String, Any?> {
+        return params
+    }
+
+    fun put(key: String, value: Any?): DeviceParamsBuilder {
+        params.put(key, value)
+        return this
+    }
+
+    fun putDeviceBrand(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())
+        return this
+    }
+
+    fun putManufacturer(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.MANUFACTURER)
+        return this
+    }
+
+    fun putUserAvatar(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.user?.photoUrl)
+        return this
+    }
+
+    fun putScreenHeight(): DeviceParamsBuilder {
+        val activity = AppActivityObserver.cocosActivity
+        if (activity != null) {
+            // Scale to a 1334px design height
+            val h = (AlienScreeUtils.getNotchHeight(activity) * (1334f / getScreenHeight())).toInt()
+
+            put(TraceService.decode(byteArrayOf(), byteArrayOf()), h)
+            return this
+        }
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), AlienScreeUtils.getDefaultNotchHeight(App.instance))
+        return this
+    }
+
+    fun putOsVersion(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.RELEASE)
+        return this
+    }
+
+    fun putDeviceType(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceType())
+        return this
+    }
+
+    fun putModel(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.MODEL.replace(" ", ""))
+        return this
+    }
+
+    fun putProFlag(): DeviceParamsBuilder {
+        val isTestEnv = ProConfigs.isTestEnv
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), if (isTestEnv) TraceService.decode(byteArrayOf(), byteArrayOf()) else TraceService.decode(byteArrayOf(), byteArrayOf()))
+        return this
+    }
+
+    fun putGlobalFlag(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalFlag)
+        return this
+    }
+
+    fun putAbFlag(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), LocationManager.address)
+        return this
+    }
+
+    fun putGlobalState(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalState)
+        return this
+    }
+
+    fun putSdkInt(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
+        return this
+    }
+
+    fun putPlaceholder(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        return this
+    }
+
+    fun putDeviceNetwork(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getNetworkType())
+        return this
+    }
+
+    fun fillCommonParams(): DeviceParamsBuilder {
+        putDeviceBrand()
+        putCachedString()
+        putDeviceId()
+        putSdkInt()
+        putDeviceType()
+        putManufacturer()
+        putModel()
+        putDeviceSerial()
+        putPlaceholder()
+        putDeviceNetwork()
+        putFallback()
+        putOsVersion()
+        putGlobalState()
+        putGlobalFlag()
+        putProFlag()
+        putDefaults()
+        putProConfig()
+        putScreenHeight()
+        putUserAvatar()
+        putAbFlag()
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(TraceService.decode(byteArrayOf(), byteArrayOf()), true))
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(TraceService.decode(byteArrayOf(), byteArrayOf()), true))
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), 1)
+        val proConfigs = ProConfigs
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.maxSize)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.minSize)
+        val globalInstance = GlobalInstance
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), if (!globalInstance.isFirstLaunch) 1 else 0)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), 572)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), AppActivity.dspModel)
+        val isPro = App
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), isPro.resumeFlag)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Common.headers[TraceService.decode(byteArrayOf(), byteArrayOf())])
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isVip)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && isPro.resumeFlag)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && isPro.resumeFlag)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && isPro.resumeFlag))
+        return this
+    }
+
+    fun putDeviceSerial(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getSerial())
+        return this
+    }
+
+    fun putProConfig(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minSize)
+        return this
+    }
+
+    fun putFallback(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        return this
+    }
+
+    fun putDefaults(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        return this
+    }
+
+    fun putCachedString(): DeviceParamsBuilder {
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeString(TraceService.decode(byteArrayOf(), byteArrayOf()), ""))
+        return this
+    }
+
+}

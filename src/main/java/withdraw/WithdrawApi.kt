@@ -1,0 +1,43 @@
+package withdraw
+
+import network.ApiCall
+import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhfg.entity.WithdrawData
+import com.norritro.hhfg.entity.WithdrawRecord
+import codec.StringDecoder
+import http.GetRequest
+import http.HeaderParam
+import http.PostRequest
+import http.QueryParam
+
+/**
+ * Endpoints of the withdraw business.
+ */
+interface WithdrawApi{
+
+    companion object {
+        init {
+            StringDecoder.decode(byteArrayOf(),byteArrayOf())
+            StringDecoder.decode(byteArrayOf(),byteArrayOf())
+        }
+
+        @JvmField
+        val begin: Boolean = run {
+            StringDecoder.decode(byteArrayOf(),byteArrayOf())
+            StringDecoder.decode(byteArrayOf(),byteArrayOf())
+            true
+        }
+    }
+
+
+    @GetRequest("cooperation/cash/page")
+    fun fetchWithdrawPage(): ApiCall<BaseEntity<WithdrawData>>
+
+    @GetRequest("cooperation/cash/record")
+    fun fetchWithdrawRecord(): ApiCall<BaseEntity<List<WithdrawRecord>>>
+
+    @PostRequest("cooperation/cash")
+    fun submitWithdraw(@HeaderParam("sign") sign:String,@QueryParam
+                          ("productId") productId:Int): ApiCall<BaseEntity<Any>>
+
+}

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import kotlin.Pair
 import kotlin.collections.listOf
-import strings.StringDecoder
+import codec.StringDecoder
 
 object AnalyticsReporter {
 

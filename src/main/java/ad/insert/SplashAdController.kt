@@ -5,7 +5,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.ViewGroup
 import app.ads.AdListener
-import app.codec.StringDecoder
+import codec.StringDecoder
 import com.coohua.adsdkgroup.config.AdConfigData
 import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.CAdData

@@ -1,6 +1,6 @@
 package ad.insert
 
-import app.codec.StringDecoder
+import codec.StringDecoder
 import adcallback.SplashAdInteractionListener
 import logging.AdLogger
 

@@ -1,7 +1,7 @@
 package app.invite
 
 import ACfTjASWoD.H2jiwmD
-import app.codec.StringDecoder
+import codec.StringDecoder
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.FriendsModel
 import com.norritro.hhfg.entity.InviteDataModel

@@ -3,7 +3,7 @@ package app.launcher
 import com.dreamlin.data_core.interceptor.Common
 import com.norritro.hhfg.application.App
 import com.norritro.hhfg.helper.RetrofitHelper
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 /**
  * Build URLs carrying the common request headers as query params.

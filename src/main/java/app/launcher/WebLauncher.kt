@@ -3,7 +3,7 @@ package app.launcher
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
-import app.codec.StringDecoder
+import codec.StringDecoder
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.share.CoreMMKV
 import com.dreamlin.extension.launchActivity

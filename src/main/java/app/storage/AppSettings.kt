@@ -1,6 +1,6 @@
 package app.storage
 
-import app.codec.StringDecoder
+import codec.StringDecoder
 import app.preference.PreferenceBase
 
 object AppSettings : PreferenceBase(StringDecoder.decode(byteArrayOf(), byteArrayOf())) {

@@ -1,6 +1,6 @@
 package app.time;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 @SuppressWarnings("StringConcatenationMissingWhitespace")
 public class TimeFormatter {

@@ -1,6 +1,6 @@
 package app.util
 
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 object ArgumentChecks {
     private val defaultValue =

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 object BreathingAnimator {
 

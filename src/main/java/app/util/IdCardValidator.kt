@@ -1,6 +1,6 @@
 package app.util
 
-import app.codec.StringDecoder
+import codec.StringDecoder
 import java.util.regex.Pattern
 
 object IdCardValidator {
@@ -34,8 +34,8 @@ object IdCardValidator {
         if (flag && idCard.length == 18) {
             try {
                 val chars = idCard.toCharArray()
-                val factor = intArrayOf()
-                val parity = arrayOf<String>()
+                val factor = intArrayOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2)
+                val parity = arrayOf("1", "0", "X", "9", "8", "7", "6", "5", "4", "3", "2")
                 var sum = 0
                 for (i in 0..16) {
                     sum += chars[i].toString().toInt() * factor[i]
@@ -46,10 +46,10 @@ object IdCardValidator {
                 if (!parity[mod].equals(last.toString(), ignoreCase = true)) {
                     println(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()) + last.toString()
-                            .toUpperCase() + StringDecoder.decode(
+                            .uppercase() + StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()
-                        ) + parity[mod].toUpperCase()
+                        ) + parity[mod].uppercase()
                     )
                     return false
                 }

@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.R
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 object ClickThrottle {
 

@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.text.SpannableString
-import app.codec.StringDecoder
+import codec.StringDecoder
 import app.util.SpanBuilder
 import java.math.BigDecimal
 import java.math.RoundingMode

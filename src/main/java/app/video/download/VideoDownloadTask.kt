@@ -1,6 +1,6 @@
 package app.video.download
 
-import app.codec.StringDecoder
+import codec.StringDecoder
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.entity.SimpleVideoBean

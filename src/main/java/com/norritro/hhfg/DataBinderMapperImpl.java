@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import codec.StringDecoder;
+
 import com.norritro.hhfg.databinding.ActivityDramaBindingImpl;
 import com.norritro.hhfg.databinding.ActivitySplashBindingImpl;
 import com.norritro.hhfg.databinding.AgreementBindingImpl;

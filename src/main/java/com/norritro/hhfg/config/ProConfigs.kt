@@ -1,7 +1,7 @@
 package com.norritro.hhfg.config
 
 import app.codec.AppBuildConfig
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 object ProConfigs {
     init {

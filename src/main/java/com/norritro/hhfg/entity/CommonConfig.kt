@@ -7,7 +7,7 @@ import com.norritro.hhfg.global.GlobalInstance
 import java.util.ArrayList
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import app.codec.H2jiwmD
+import codec.StringDecoder
 
 @Parcelize
 data class CommonConfig(
@@ -39,13 +39,13 @@ data class CommonConfig(
             huaweiBanner = 1001179,
             huaweiH5Banner = 1001176,
             huaweiBottomBanner = 1001180,
-            huaweiBottomH5Banner = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+            huaweiBottomH5Banner = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             huaweiInsert = 1001178,
-            huaweiInsertH5 = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+            huaweiInsertH5 = StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             huaweiSplash = 1001177,
             huaweiReward = 1001174,
             huaweiRewardH5 = 1001175,
-            googleBottomBanner = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            googleBottomBanner = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
     }
 

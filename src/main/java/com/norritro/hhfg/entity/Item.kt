@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import com.dreamlin.data_core.model.BaseBean
 
 data class Item(

@@ -1,7 +1,7 @@
 package com.norritro.hhfg.entity
 
 import codec.StringDecoder
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 data class Product(
     @FieldAlias("canCash") val canCash: Int? = 0,

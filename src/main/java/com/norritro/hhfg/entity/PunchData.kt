@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import IXMnkq.a2AK2_2
+import com.google.gson.annotations.SerializedName as a2AK2_2
 
 import com.dreamlin.data_core.model.BaseBean
 

@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 import android.os.Parcelable
 import codec.StringDecoder
 import kotlinx.parcelize.Parcelize

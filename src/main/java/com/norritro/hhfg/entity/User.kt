@@ -4,7 +4,7 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.model.BaseBean
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.global.GlobalInstance
-import IXMnkq.a2AK2_2
+import com.google.gson.annotations.SerializedName as a2AK2_2
 import java.io.Serializable
 
 data class User(

@@ -6,7 +6,7 @@ import com.dreamlin.data_core.functional.Either
 import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.entity.User
-import app.codec.H2jiwmD
+import codec.StringDecoder
 
 /**
  * 查询当前账号用户信息
@@ -21,16 +21,16 @@ class UserQueryCase(val database:DatabaseProvider) : UseCase<String, User?>() {
             if (queryEntities != null) {
                 val processUser = GsonHelper.toEntity(queryEntities.entity, User::class.java)
                 if (processUser == null) {
-                    Either.Left(ClientException(2001, H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())))
+                    Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } else {
                     Either.Right(processUser)
                 }
             } else {
-                Either.Left(ClientException(2001, H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())))
+                Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
             }
         } catch (e: Exception) {
             // Any failure is reported as a business error
-            Either.Left(ClientException(2001, H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())))
+            Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
         }
     }
 

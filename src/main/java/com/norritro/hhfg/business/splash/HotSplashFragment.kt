@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.splash
 
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdListener
-import app.codec.StringDecoder
+import codec.StringDecoder
 import analytics.EventLogger
 import ad.insert.SplashAdController
 import ads.UserTracker

@@ -34,7 +34,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import launcher.UrlConfig
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
-import app.codec.H2jiwmD
+import codec.StringDecoder
 import report.EventReporter
 import app.usecase.RealNameStatusUseCase
 import app.util.PackageHelper
@@ -45,7 +45,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     VMFragment<FragmentLoginBinding, SplashViewModel>(), IWXAPIEventHandler {
     companion object {
         @JvmField
-        val ARG_AUTO_REGISTER: String = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        val ARG_AUTO_REGISTER: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     private var isLoading = false
@@ -111,12 +111,12 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                         val conf = value as ChannelConf
 
                         val isChannelMatch = (conf.channel == DeviceInfo.getChannel()) ||
-                                (conf.channel == H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                                (conf.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
                         if (isChannelMatch) {
                             val compareResult =
                                 WebLauncher.instance.compareVersions(
-                                    H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                     conf.version
                                 )
 
@@ -160,20 +160,20 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             }
 
             val colorPrimary = Color.parseColor(
-                H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf())
             )
             SpanUtils.with(tvPre)
-                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
-                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setForegroundColor(colorPrimary)
                 .setBold()
                 .setClickSpan(colorPrimary, false) {
                     if (ClickUtils.isFastClick()) return@setClickSpan
                     openAgreement()
                 }
-                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setForegroundColor(-1)
-                .append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setForegroundColor(colorPrimary)
                 .setBold()
                 .setClickSpan(colorPrimary, false) {
@@ -197,17 +197,17 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     if (WXPlatform.authState == baseResp.state) {
-                        EventReporter.reportEvent(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                        EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         viewModel.login(baseResp.code)
                     }
                 }
 
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                    Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
 
                 else -> {
-                    Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                    Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
             }
         }
@@ -245,7 +245,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                         hideProgress()
                         call?.back(0)
                         navigateUp()
-                        NativeCallCocosBridge.CallbackFunction(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+                        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                             .callback(GameVoice(true))
                     }
                 }
@@ -257,7 +257,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                 }
             }
         } else {
-            Toast.show(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             isLoading = false
         }
     }
@@ -315,16 +315,16 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         UrlConfig.instance.buildEnvUrl()
                     )
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         UrlConfig.instance.buildDefaultUrl()
                     )
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
@@ -336,16 +336,16 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             WebFragment().apply {
                 arguments = Bundle().apply {
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         UrlConfig.instance.buildPrivacyUrl()
                     )
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         UrlConfig.instance.buildAltUrl()
                     )
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()),
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     )
                 }
             }
@@ -368,22 +368,22 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     private fun queryShowHint() {
         val uc = queryCase
         val queryParams = HashMap<String, String?>()
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
-        queryParams[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())] =
-            Common.headers[H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
+        queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
 
         // 发起调用
         uc.invoke(queryParams, lifecycleScope) { either ->

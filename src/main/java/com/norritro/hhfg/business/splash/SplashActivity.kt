@@ -32,7 +32,7 @@ import com.norritro.hhfg.entity.CommonConfig
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.PermissionsHelper
 import com.norritro.hhfg.wxapi.WXPlatform
-import decoder.StringDecoder
+import codec.StringDecoder
 import event.WxApiHolderLogWriter
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.AppActivity

@@ -10,7 +10,7 @@ import com.norritro.hhfg.business.splash.SplashActivity
 import com.norritro.hhfg.common.extension.launchDelayed
 import com.norritro.hhfg.databinding.FragmentFakeInstallBinding
 import org.cocos2dx.javascript.bridge.EventHandler
-import app.codec.H2jiwmD
+import codec.StringDecoder
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
@@ -35,12 +35,12 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 mBinder.qrImage.visibility = View.INVISIBLE
                 mBinder.backgroundImage.visibility = View.INVISIBLE
                 mBinder.nicknameText.visibility = View.VISIBLE
-                mBinder.nicknameText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                mBinder.nicknameText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 lifecycleScope.launchDelayed(2000) {
                     mBinder.loadingAnimation.visibility = View.INVISIBLE
                     mBinder.avatarImage.setImageResource(R.mipmap.avatar)
                     mBinder.avatarImage.visibility = View.VISIBLE
-                    mBinder.nicknameText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                    mBinder.nicknameText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     mBinder.closeImage.visibility = View.VISIBLE
                     mBinder.actionButton.visibility = View.VISIBLE
                     mBinder.loadingAnimation.progress = 0F

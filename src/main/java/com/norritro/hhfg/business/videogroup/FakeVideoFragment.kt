@@ -16,25 +16,25 @@ import store.CurrentVideoStore
 import logging.LogUtil
 import analytics.EventLogger
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
-import app.codec.H2jiwmD
+import codec.StringDecoder
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import java.util.concurrent.TimeUnit
 
 class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
 
     private val gameVoice: NativeCallCocosBridge.CallbackFunction by lazy {
-        NativeCallCocosBridge.CallbackFunction(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     init {
-        Color.parseColor(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override val layoutId: Int
         get() = R.layout.fragment_fake_video
 
     override fun initView() {
-        EventLogger.instance.reportSingle(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        EventLogger.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mBinder.run {
             gameVoice.callback(GameVoice(false))
             activity?.let { activity ->
@@ -43,14 +43,14 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                 }
                 coverImage.layoutParams = (coverImage.layoutParams as? ConstraintLayout.LayoutParams)
             }
-            hintText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+            hintText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             progressBar.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setListener(VideoPlayerListener(this))
         }
         CurrentVideoStore.instance.getCurrentVideo()?.let { video ->
             val playVideoPath = VideoCacheManager.instance.getVideoPath(video)
-            LogUtil.instance.log(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) + playVideoPath)
+            LogUtil.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + playVideoPath)
             mBinder.videoPlayer.setVideoPath(playVideoPath)
         }
         onVideoSetupDone()
@@ -78,7 +78,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                         mBinder.progressBar.progress = millisUntilFinished.toInt()
                     }
                 }.start()
-                mBinder.hintText.text = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                mBinder.hintText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 mBinder.progressBar.isClickable = false
             }
         }
@@ -134,15 +134,15 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 binding.videoTitleText.text =
-                    H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()) +
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) +
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf())
             }
         }
     }
 
     companion object {
-        private val TAG = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        private val TAG = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
 }

@@ -12,13 +12,13 @@ import com.norritro.hhfg.R
 import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment
 import kotlin.jvm.internal.Ref
 import org.cocos2dx.javascript.AppActivity
-import app.codec.H2jiwmD
+import codec.StringDecoder
 
 object FakeWithdrawHelper {
 
     fun showFakeWithdrawBanner(activity: AppActivity, layoutRoot: FrameLayout, index: Int) {
         val idsRef = Ref.ObjectRef<String?>()
-        idsRef.element = CoreMMKV.mmkv.decodeString(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        idsRef.element = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         idsRef.element = if (idsRef.element.isNullOrEmpty()) {
             index.toString()
         } else {
@@ -43,7 +43,7 @@ object FakeWithdrawHelper {
                 { FakeWithdrawFragment() },
                 Bundle().apply {
                     putString(
-                        H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()), idsRef.element
+                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), idsRef.element
                     )
                 },
             )
@@ -52,6 +52,6 @@ object FakeWithdrawHelper {
         }
         layoutRoot.addView(containerView)
         containerView.animate().translationY(dpToPx(30)).start()
-        CoreMMKV.mmkv.encode(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()), idsRef.element)
+        CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), idsRef.element)
     }
 }

@@ -12,25 +12,25 @@ import com.dreamlin.utils.SpanUtils
 import com.norritro.hhfg.R
 import com.norritro.hhfg.common.extension.formatScaled
 import com.norritro.hhfg.databinding.FragmentFakeWithdrawBinding
-import app.codec.H2jiwmD
+import codec.StringDecoder
 
 class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
     companion object {
 
         @JvmField
-        val ARG_IDS: String = H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf())
+        val ARG_IDS: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 
     private lateinit var adapter: BaseAdapter<Int>
     private val flCardList = ArrayList<Int>()
 
     init {
-        Color.parseColor(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     override fun onInit() {
-        AnalyticsReporter.instance.reportSingle(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mViewBinding.run {
             arguments?.getString(ARG_IDS, "")?.split(',')?.let {
                 it.forEach { id -> flCardList.add(id.toIntOrNull() ?: 0) }
@@ -64,21 +64,21 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 
 
         SpanUtils.with(title).run {
-            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setFontSize(26, true)
             append(dataItem.formatScaled())
             setFontSize(40, true)
             create()
         }
         SpanUtils.with(amount).run {
-            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
-            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setForegroundColor(Color.BLACK)
             create()
         }
         SpanUtils.with(arrow).run {
-            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
-            append(H2jiwmD.Bsnvof24WO(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setForegroundColor(Color.BLACK)
             create()
         }

@@ -1,7 +1,7 @@
 package com.norritro.hhfg.common.utils
 
 import android.util.Log
-import app.codec.StringDecoder
+import codec.StringDecoder
 
 /**
  * 统一日志工具类

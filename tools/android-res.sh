@@ -45,7 +45,9 @@ pkgs=()
 for dir in "$TARGET"/aar/*/; do
   name=$(basename "$dir")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-  if [ -d "$dir/res" ]; then
+  # the old support library is there for its classes only (SmartRefreshLayout 2.x compiles against them);
+  # its res repeats androidx core's attrs in other formats, so it is left out
+  if [ -d "$dir/res" ] && [[ $name != com.android.support.* ]]; then
     cp -r "$dir/res" "$WORK/$name"
     res_args+=(-S "$WORK/$name")
   fi

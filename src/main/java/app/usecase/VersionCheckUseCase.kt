@@ -6,7 +6,7 @@ import com.norritro.hhfg.common.repository.CommonRepository
 import com.norritro.hhfg.entity.VersionCheckEntity
 
 class VersionCheckUseCase(val commonRepository: CommonRepository) :
-    UseCase<Unit, Either<out Exception, VersionCheckEntity>>() {
-    override suspend fun run(params: Unit): Either<out Exception, VersionCheckEntity> =
+    UseCase<VersionCheckEntity, UseCase.None>() {
+    override suspend fun run(params: UseCase.None): Either<Exception, VersionCheckEntity> =
         commonRepository.checkVersion()
 }

@@ -7,7 +7,7 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.entity.CommonConfig
 
-class ConfigInertOrUpdateCase : UseCase<CommonConfig, Unit>() {
+class ConfigInertOrUpdateCase : UseCase<Unit, CommonConfig>() {
     // Stores the config as JSON keyed by its class name, updating an existing row if present.
     override suspend fun run(params: CommonConfig): Either<Exception, Unit> {
         return try {

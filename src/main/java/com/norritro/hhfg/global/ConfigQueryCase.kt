@@ -9,7 +9,7 @@ import com.norritro.hhfg.entity.CommonConfig
 import codec.StringDecoder
 import app.storage.DatabaseProvider
 
-class ConfigQueryCase(val provider: DatabaseProvider) : UseCase<String, CommonConfig>() {
+class ConfigQueryCase(val provider: DatabaseProvider) : UseCase<CommonConfig, String>() {
     override suspend fun run(params: String): Either<Exception, CommonConfig> {
         return try {
             val dao = provider.database().entitiesDao()

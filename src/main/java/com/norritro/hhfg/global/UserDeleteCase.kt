@@ -7,7 +7,7 @@ import com.dreamlin.data_core.interactor.UseCase
 /**
  * 删除数据库中的用户
  */
-class UserDeleteCase : UseCase<String, Unit>() {
+class UserDeleteCase : UseCase<Unit, String>() {
     override suspend fun run(params: String): Either<Exception, Unit> {
         return try {
             val entityGlobalDao = CoreDatabase.getDatabase().entitiesDao()

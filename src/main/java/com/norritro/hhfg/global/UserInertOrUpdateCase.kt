@@ -10,7 +10,7 @@ import com.norritro.hhfg.entity.User
 /**
  * 在数据库插入或修改用户信息
  */
-class UserInertOrUpdateCase : UseCase<User, Unit>() {
+class UserInertOrUpdateCase : UseCase<Unit, User>() {
     override suspend fun run(params: User): Either<Exception, Unit> {
         return try {
             val entitiesDao = CoreDatabase.getDatabase().entitiesDao()

@@ -11,7 +11,7 @@ import codec.StringDecoder
 /**
  * 查询当前账号用户信息
  */
-class UserQueryCase(val database:DatabaseProvider) : UseCase<String, User?>() {
+class UserQueryCase(val database:DatabaseProvider) : UseCase<User?, String>() {
     override suspend fun run(params: String): Either<Exception, User?> {
         return try {
             val entitiesDao = database.database().entitiesDao()

@@ -26,8 +26,7 @@ class UnregisteredFragment @JvmOverloads constructor(
 ) : BaseFragment<FragmentUnregisteredBinding>() {
 
     val unregisterCase by lazy { UnregisterUseCase(MiddleRepository.Share.repository) }
-    override val layoutId: Int
-        get() = R.layout.fragment_unregistered
+    override fun layoutId() = R.layout.fragment_unregistered
 
     override fun initView() {
         binding.titleBar.tvTitle.text = getString(R.string.cancellation)

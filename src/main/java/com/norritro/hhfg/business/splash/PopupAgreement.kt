@@ -19,8 +19,7 @@ import launcher.UrlProvider
 class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>? = null) :
     BaseFragment<PopupPrivacyAgreementBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.popup_privacy_agreement
+    override fun layoutId() = R.layout.popup_privacy_agreement
     override val isFullWindow: Boolean
         get() = true
 

@@ -14,8 +14,7 @@ import codec.StringDecoder
 
 class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fake_install
+    override fun layoutId() = R.layout.fragment_fake_install
 
     override fun initView() {
         mBinder.run {

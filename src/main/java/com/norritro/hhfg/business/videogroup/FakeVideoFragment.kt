@@ -30,8 +30,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
         Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fake_video
+    override fun layoutId() = R.layout.fragment_fake_video
 
     override fun initView() {
         EventLogger.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

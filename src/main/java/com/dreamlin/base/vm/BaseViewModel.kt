@@ -1,0 +1,36 @@
+package com.dreamlin.base.vm
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.dreamlin.base.ui.BaseApplication
+import com.dreamlin.utils.Toast
+
+/** A view model whose failures and messages reach the screen that shows it. */
+open class BaseViewModel : ViewModel() {
+    val failure = MutableLiveData<Exception>()
+    val message = MutableLiveData<String>()
+
+    fun handleFailure(e: Exception) {
+        failure.value = e
+    }
+
+    fun handleError(e: Exception) = handleFailure(e)
+
+    fun onError(e: Exception) = handleFailure(e)
+
+    fun showError(e: Exception) = handleFailure(e)
+
+    fun showMessage(text: String) {
+        message.value = text
+    }
+
+    fun getString(@StringRes id: Int, vararg args: Any): String = BaseApplication.instance.getString(id, *args)
+
+    /** Hands failures to [onFailure] and shows messages, while [owner] is alive. */
+    fun observe(owner: LifecycleOwner, onFailure: (Exception) -> Unit) {
+        failure.observe(owner, onFailure)
+        message.observe(owner) { Toast.show(it) }
+    }
+}

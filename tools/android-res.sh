@@ -45,6 +45,8 @@ pkgs=()
 for dir in "$TARGET"/aar/*/; do
   name=$(basename "$dir")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  # the old support library is there for SmartRefreshLayout's classes only; its res/ clash with androidx.core's
+  case $pkg in android.support.*) continue ;; esac
   if [ -d "$dir/res" ]; then
     cp -r "$dir/res" "$WORK/$name"
     res_args+=(-S "$WORK/$name")

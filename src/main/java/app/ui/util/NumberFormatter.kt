@@ -60,7 +60,7 @@ object NumberFormatter {
         roundByHalfUp: Boolean,
         striped: Boolean
     ): String {
-        val bl = BigDecimal(double)
+        val bl = BigDecimal.valueOf(double)
             .divide(
                 BigDecimal(divisor),
                 scale,

@@ -124,7 +124,7 @@ class BorderStyler(
         borderDrawable.setShadowRadius(shadowRadius.toInt())
         borderDrawable.setGradientColor(gradientColor)
         // 设置到视图
-        if(fillStyle != styleNone) {
+        if (fillStyle != styleNone || gradientColors != null || borderWidth > 0f) {
             borderDrawable.applyTo(borderView)
         }
     }

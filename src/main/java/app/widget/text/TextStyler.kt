@@ -91,10 +91,8 @@ class TextStyler(
         val textColorList = buildColorStateList()
         textView.setTextColor(textColorList)
         
-        // 如果需要渐变或阴影，则应用SpannableString
-        if (hasGradient() || hasShadow()) {
-            textView.text = buildStyledText(textView.text)
-        }
+        // 应用SpannableString（样式关闭时清掉旧的）
+        textView.text = buildStyledText(textView.text)
     }
 
     fun setTextColor(color: Int): TextStyler {
@@ -138,6 +136,9 @@ class TextStyler(
      */
     fun buildStyledText(text: CharSequence?): SpannableString {
         val spannable = SpannableString(text)
+        // 去掉上次加的样式，不叠加
+        spannable.getSpans(0, spannable.length, CombinedSpan::class.java).forEach(spannable::removeSpan)
+        spannable.getSpans(0, spannable.length, GradientSpan::class.java).forEach(spannable::removeSpan)
         
         // 应用渐变效果
         val gradientSpan: GradientSpan? = if (hasGradient()) {

@@ -16,5 +16,6 @@ class NumberFormatterTest {
     fun roundsHalfUpOnlyWhenAsked() {
         assertEquals("1.55", NumberFormatter.formatDouble(15555.0))
         assertEquals("1.56", NumberFormatter.formatDouble(15555.0, roundByHalfUp = true))
+        assertEquals("0.29", NumberFormatter.formatDouble(0.29, divisor = 1))
     }
 }

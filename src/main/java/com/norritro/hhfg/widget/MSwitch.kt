@@ -41,20 +41,21 @@ class MSwitch @JvmOverloads constructor(
         )
 
         with(ClickThrottle) {
-            mBind.ivSwitch.setThrottledClickListener(immediate = false) {
+            setThrottledClickListener(mBind.ivSwitch) {
                 setChecked(isChecked.not())
             }
         }
 
-        if (switchCloseRes != null) {
+        if (switchOpenRes != null) {
             mBind.ivSwitch.setImageDrawable(switchOpenRes)
         }
 
         typedArray.recycle()
     }
 
-    val isChecked: Boolean
+    var isChecked: Boolean
         get() = checked
+        @JvmName("setCheckedState") set(value) = setChecked(value)
 
     fun setChecked(checkState: Boolean) {
         if (checkState)

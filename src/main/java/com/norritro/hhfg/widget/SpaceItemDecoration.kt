@@ -11,7 +11,7 @@ class SpaceItemDecoration() : RecyclerView.ItemDecoration() {
     var rightSpace = 0
     var topSpace = 0
     var bottomSpace = 0
-    var spanCount = 0
+    var spanCount = 1
     override fun getItemOffsets(
         outRect: Rect,
         view: View,

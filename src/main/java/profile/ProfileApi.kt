@@ -1,10 +1,10 @@
 package profile
 
-import ACfTjASWoD.H2jiwmD
+import retrofit2.Call as H2jiwmD
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.ShareUrl
 import com.norritro.hhfg.entity.UserMessage
-import ctGZK.HFFCordj_2
+import retrofit2.http.GET as HFFCordj_2
 
 interface ProfileApi {
 

@@ -1,14 +1,14 @@
 package withdraw
 
-import network.ApiCall
+import retrofit2.Call as ApiCall
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import codec.StringDecoder
-import http.GetRequest
-import http.HeaderParam
-import http.PostRequest
-import http.QueryParam
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.Header as HeaderParam
+import retrofit2.http.POST as PostRequest
+import retrofit2.http.Query as QueryParam
 
 /**
  * Endpoints of the withdraw business.
@@ -34,7 +34,7 @@ interface WithdrawApi{
     fun fetchWithdrawPage(): ApiCall<BaseEntity<WithdrawData>>
 
     @GetRequest("cooperation/cash/record")
-    fun fetchWithdrawRecord(): ApiCall<BaseEntity<List<WithdrawRecord>>>
+    fun fetchRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>>
 
     @PostRequest("cooperation/cash")
     fun submitWithdraw(@HeaderParam("sign") sign:String,@QueryParam

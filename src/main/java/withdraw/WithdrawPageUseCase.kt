@@ -12,6 +12,6 @@ class WithdrawPageUseCase(val repository: WithdrawRepository):UseCase<WithdrawDa
 
 
     override suspend fun run(params: Unit): Either<Exception, WithdrawData> {
-        return repository.fetchWithdrawData()
+        return repository.pageData()
     }
 }

@@ -7,6 +7,6 @@ import com.norritro.hhfg.entity.WithdrawRecord
 
 class WithdrawRecordUseCase(val repository: WithdrawRepository):UseCase<List<WithdrawRecord>, Unit>(){
     override suspend fun run(params: Unit): Either<Exception, List<WithdrawRecord>> {
-        return repository.fetchWithdrawRecord()
+        return repository.listRecord()
     }
 }

@@ -1,13 +1,13 @@
 package app.invite
 
-import ACfTjASWoD.H2jiwmD
+import retrofit2.Call as H2jiwmD
 import codec.StringDecoder
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.FriendsModel
 import com.norritro.hhfg.entity.InviteDataModel
-import ctGZK.HFFCordj_2
-import ctGZK.Tz3vviYUc_2
-import ctGZK.aL51tXmDV_2
+import retrofit2.http.GET as HFFCordj_2
+import retrofit2.http.Header as Tz3vviYUc_2
+import retrofit2.http.Query as aL51tXmDV_2
 
 interface InviteService {
 

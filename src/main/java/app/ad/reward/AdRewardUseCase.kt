@@ -7,6 +7,6 @@ import com.norritro.hhfg.helper.ad.report.AdRepository
 
 class AdRewardUseCase(private val repository: AdRepository): UseCase<AdReward?, AdRepository.VideoReportParams>() {
     override suspend fun run(params: AdRepository.VideoReportParams): Either<Exception, AdReward?> {
-        return repository.reportVideo(params)
+        return repository.videoReport(params)
     }
 }

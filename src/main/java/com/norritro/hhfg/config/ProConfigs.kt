@@ -42,7 +42,7 @@ object ProConfigs {
 
     val isAdLog: Boolean get() = isAdLogDelegate.value
     val isTestEnv: Boolean get() = isTestEnvDelegate.value
-    val noAd:Boolean get() = noAdDelegate.value
+    val isNoAd:Boolean get() = noAdDelegate.value
     val mockVideo: Boolean get() = mockVideoDelegate.value
 
     val primaryValue: Int = AppBuildConfig.PRIMARY_VALUE.toInt()

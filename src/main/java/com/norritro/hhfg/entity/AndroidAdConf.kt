@@ -26,5 +26,17 @@ data class AndroidAdConf(
     var staticImage: Int? = 0,
     var largeImage: Int? = 0,
 
-    var ttAppId: String? = ""
+    var ttAppId: String? = "",
+
+    // the test set-up's placements (CommonConfig.testAd)
+    var huaweiBanner: Int? = 0,
+    var huaweiH5Banner: Int? = 0,
+    var huaweiBottomBanner: Int? = 0,
+    var huaweiBottomH5Banner: String? = "",
+    var huaweiInsert: Int? = 0,
+    var huaweiInsertH5: String? = "",
+    var huaweiSplash: Int? = 0,
+    var huaweiReward: Int? = 0,
+    var huaweiRewardH5: Int? = 0,
+    var googleBottomBanner: String? = ""
 ) : BaseBean(), Parcelable

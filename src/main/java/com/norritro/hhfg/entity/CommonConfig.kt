@@ -34,6 +34,7 @@ data class CommonConfig(
 ) : BaseBean(), Parcelable {
 
     @IgnoredOnParcel
+    @delegate:Transient
     val testAd: AndroidAdConf by lazy {
         AndroidAdConf(
             huaweiBanner = 1001179,

@@ -21,7 +21,7 @@ data class User(
     @a2AK2_2(value = "anonymousUser", alternate = ["isRestricted"])
     var isRestricted: Boolean = false,
 
-    var isAnonymous: Boolean=false,
+    var anonymous: Boolean=false,
 ) : BaseBean(), Serializable {
 
     /** Copies this user's profile fields onto the current app user, if there is one. */

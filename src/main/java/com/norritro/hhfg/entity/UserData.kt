@@ -8,7 +8,7 @@ data class UserData(
     var isRestricted: Boolean? = false,
     var nickName: String? = null,
     var photoUrl: String? = "",
-    var qQCode: String? = "",
+    var qqCode: String? = "",
     var showInvite: Boolean? = false,
     var userId: Int? = 0,
     var userGrade: Int? = 0,

@@ -3,7 +3,7 @@ package com.norritro.hhfg.helper
 import codec.StringDecoder
 import com.dreamlin.data_core.helper.NetHelper
 import com.norritro.hhfg.config.ProConfigs
-import network.RetrofitClient
+import retrofit2.Retrofit as RetrofitClient
 
 object RetrofitHelper {
 
@@ -111,6 +111,7 @@ object RetrofitHelper {
     }
 
 
+    @get:JvmName("middleRetrofitValue")
     private val middleRetrofit: RetrofitClient by lazy {
 
         val okhttpClient = if (ProConfigs.isTestEnv) {

@@ -10,7 +10,7 @@ import app.invite.InviteByCodeUseCase
 
 class FillCodeViewModel : BaseViewModel() {
     private val bindCase: InviteByCodeUseCase by lazy {
-        InviteByCodeUseCase(InviteRepository.Share.instance)
+        InviteByCodeUseCase(InviteRepository.Share.repository)
     }
     private val resultLiveData = MutableLiveData<Int>()
 

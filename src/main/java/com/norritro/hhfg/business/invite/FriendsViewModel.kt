@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import codec.StringDecoder
-import usecase.ListFriendsUseCase
+import app.invite.FetchFriendsUseCase as ListFriendsUseCase
 import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
 import com.norritro.hhfg.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import codec.StringDecoder
-import invite.FriendsUseCase
+import app.invite.FetchFriendsUseCase as FriendsUseCase
 import app.invite.InviteDataUseCase
 import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.R
@@ -74,9 +74,9 @@ class InviteMoneyViewModel : BaseViewModel(){
     private val rewardHint = MutableLiveData<String>().apply {  value = getString(R.string.ui_invite_reward_hint, 0)}
 
     val rewardHintLive: LiveData<String> get() = rewardHint
-    val inviteDataCase by lazy { InviteDataUseCase(InviteRepository.Share.getRepository()) }
-    val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.getRepository()) }
-    val friendCase by lazy { FriendsUseCase(InviteRepository.Share.getRepository()) }
+    val inviteDataCase by lazy { InviteDataUseCase(InviteRepository.Share.repository) }
+    val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.repository) }
+    val friendCase by lazy { FriendsUseCase(InviteRepository.Share.repository) }
 
     fun loadFriends() {
         friendCase.invoke(hashMapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 1, StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 3, StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 2), viewModelScope) {

@@ -1,16 +1,16 @@
 package com.norritro.hhfg.business.invite
 
-import api.BaseInviteService
+import app.invite.InviteService as BaseInviteService
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.FriendsModel
 import com.norritro.hhfg.entity.InviteDataModel
 import com.norritro.hhfg.helper.RetrofitHelper
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 object InviteService : BaseInviteService {
 
     val inviteApi: BaseInviteService by lazy {
-        RetrofitHelper.instance.create(BaseInviteService::class.java)
+        RetrofitHelper.dataRetrofit.create(BaseInviteService::class.java)
     }
 
     override fun getPrenticeList(
@@ -22,7 +22,7 @@ object InviteService : BaseInviteService {
     }
 
     override fun bindFriend(
-        inviteCode: String?,
+        inviteCode: String,
         requestId: String,
     ): ApiCall<BaseEntity<Any>> {
         return inviteApi.bindFriend(inviteCode, requestId)

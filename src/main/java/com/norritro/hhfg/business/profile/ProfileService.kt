@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.profile
 
-import api.ApiCall
+import retrofit2.Call as ApiCall
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.ShareUrl
 import com.norritro.hhfg.entity.UserMessage

@@ -8,7 +8,7 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.entity.UserData
 import com.norritro.hhfg.entity.UserMessage
 import com.norritro.hhfg.global.GlobalInstance
-import profile.UserMessageCase
+import profile.UserMessageUseCase as UserMessageCase
 
 class ProfileViewModel : BaseViewModel() {
     val avatarUrl: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }

@@ -54,7 +54,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     private var autoRegister = false
 
     private val queryCase by lazy {
-        RealNameStatusUseCase(CommonRepository.Share.repository)
+        RealNameStatusUseCase(CommonRepository.Share.getRepository())
     }
 
     override fun initView() {

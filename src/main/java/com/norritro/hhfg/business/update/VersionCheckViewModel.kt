@@ -12,7 +12,7 @@ class VersionCheckViewModel : BaseViewModel() {
     private val entityLiveData = MutableLiveData<VersionCheckEntity>()
     private val versionCase by lazy {
         VersionCheckUseCase(
-            CommonRepository.Share.instance.getRepository()
+            CommonRepository.Share.getRepository()
         )
     }
 

@@ -4,13 +4,13 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import com.norritro.hhfg.helper.RetrofitHelper
-import net.ApiCall
+import retrofit2.Call as ApiCall
 import withdraw.WithdrawApi
 
 object WithdrawService : WithdrawApi
 {
     private val withdrawApi: WithdrawApi by lazy {
-        RetrofitHelper.getDataRetrofit().Y23dqq(WithdrawApi::class.java)
+        RetrofitHelper.dataRetrofit.create(WithdrawApi::class.java)
     }
 
     fun getApi(): WithdrawApi = withdrawApi

@@ -8,7 +8,7 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import com.norritro.hhfg.security.BytedanceSecurity
-import withdraw.WithdrawDataUseCase
+import withdraw.WithdrawPageUseCase as WithdrawDataUseCase
 import withdraw.WithdrawDetailUseCase
 import withdraw.WithdrawRecordUseCase
 import java.math.RoundingMode

@@ -8,10 +8,12 @@ import com.dreamlin.data_core.helper.NetworkHandler
 import com.dreamlin.data_core.repository.BaseRepository
 import com.norritro.hhfg.common.service.CommonApi.CommonService
 import com.norritro.hhfg.config.ProConfigs
+import com.norritro.hhfg.entity.AccessKey
 import com.norritro.hhfg.entity.CommonConfig
 import com.norritro.hhfg.entity.FakeVideoList
 import com.norritro.hhfg.entity.Resp
 import com.norritro.hhfg.entity.ShowRealName
+import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.entity.VersionCheckEntity
 import okhttp3.RequestBody
 import java.util.HashMap
@@ -23,6 +25,27 @@ interface CommonRepository : BaseRepository {
     }
 
     class Network : CommonRepository {
+        override fun register(): Either<Exception, AccessKey> {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
+                true -> request(CommonService.shared.register(), { it }, AccessKey())
+                false -> return Either.Left(NetworkException())
+            }
+        }
+
+        override fun login(wxCode: String?): Either<Exception, User> {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
+                true -> request(CommonService.shared.login(wxCode), { it }, User())
+                false -> return Either.Left(NetworkException())
+            }
+        }
+
+        override fun bindDevice(): Either<Exception, Boolean> {
+            return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
+                true -> request(CommonService.shared.bindDevice(), { it }, false)
+                false -> return Either.Left(NetworkException())
+            }
+        }
+
         override fun getCommonConfigs(): Either<Exception, CommonConfig> {
             return when (NetworkHandler.isNetworkAvailable(BaseApplication.instance)) {
                 true -> request(CommonService.shared.getAppCommonConfig(), { it }, CommonConfig())
@@ -44,7 +67,7 @@ interface CommonRepository : BaseRepository {
                 true -> requestFree(
                     CommonService.shared.postWithBody(
                         body,
-                        (if (ProConfigs.isTestEnv()) StringDecoder.decode(byteArrayOf(), byteArrayOf())
+                        (if (ProConfigs.isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf())
                         else StringDecoder.decode(byteArrayOf(), byteArrayOf())) +
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     ), { it }, Resp("", false)
@@ -72,6 +95,14 @@ interface CommonRepository : BaseRepository {
         }
 
     }
+
+    /** A new anonymous account: its access key is the session token. */
+    fun register(): Either<Exception, AccessKey>
+
+    /** The account of the session token, or, with a WeChat authorisation code, the account bound to it. */
+    fun login(wxCode: String? = null): Either<Exception, User>
+
+    fun bindDevice(): Either<Exception, Boolean>
 
     fun getCommonConfigs(): Either<Exception, CommonConfig>
 

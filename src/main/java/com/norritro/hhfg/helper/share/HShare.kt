@@ -44,7 +44,7 @@ object HShare{
     val friendChannel = decode(byteArrayOf(), byteArrayOf())
     val friendCircleChannel = decode(byteArrayOf(), byteArrayOf())
 
-    private val repository: ProfileRepository by lazy { ProfileRepository.Share.instance }
+    private val repository: ProfileRepository by lazy { ProfileRepository.Share.repository }
     private val userCase: UserMessageUseCase by lazy { UserMessageUseCase(repository) }
     private val shareCase: ShareUrlUseCase by lazy { ShareUrlUseCase(repository) }
 

@@ -1,0 +1,10 @@
+package com.norritro.hhfg.entity
+
+import com.dreamlin.data_core.model.BaseBean
+
+/** The newest version the server offers. */
+data class VersionCheckEntity(
+    var version: String? = null,
+    var desc: String? = null,
+    var downloadUrl: String? = null,
+) : BaseBean()

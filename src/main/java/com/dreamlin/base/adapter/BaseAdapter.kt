@@ -52,7 +52,8 @@ open class BaseAdapter<T>(@param:LayoutRes private val layoutId: Int) : Recycler
     class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun findView(id: Int): View? = itemView.findViewById(id)
 
-        fun <V : View> getView(id: Int): V? = itemView.findViewById(id)
+        @Suppress("UNCHECKED_CAST")
+        fun <V : View?> getView(id: Int): V? = itemView.findViewById<View>(id) as V?
 
         fun setText(id: Int, text: CharSequence?) {
             getView<TextView>(id)?.text = text

@@ -9,8 +9,8 @@ import com.dreamlin.utils.Toast
 
 /** A view model whose failures and messages reach the screen that shows it. */
 open class BaseViewModel : ViewModel() {
-    val failure = MutableLiveData<Exception>()
-    val message = MutableLiveData<String>()
+    private val failure = MutableLiveData<Exception>()
+    private val message = MutableLiveData<String>()
 
     fun handleFailure(e: Exception) {
         failure.value = e

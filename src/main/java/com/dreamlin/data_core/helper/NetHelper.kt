@@ -33,7 +33,7 @@ object NetHelper {
                         .build()
                 } else chain.request()
                 val response = chain.proceed(request)
-                if (logSwitch) Log.d("NetHelper", "${request.method()} ${request.url()} -> ${response.code()}")
+                if (logSwitch) Log.d("NetHelper", "${request.method()} ${response.request().url()} -> ${response.code()}")
                 response
             })
             .addInterceptor(Common)

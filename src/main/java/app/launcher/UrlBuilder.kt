@@ -9,6 +9,7 @@ import codec.StringDecoder
  * Build URLs carrying the common request headers as query params.
  */
 object UrlBuilder {
+    val instance get() = this
 
     /**
      * Build a URL on the base path, chosen by the environment.
@@ -45,7 +46,7 @@ object UrlBuilder {
     /**
      * Build another URL on the base path, chosen by the environment.
      */
-    fun buildEnvUrlAlt(): String {
+    fun buildPrivacyUrl(): String {
         val baseUrl = if (App.isDebugEnv()) {
             RetrofitHelper.getBasePath() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {

@@ -16,6 +16,7 @@ import com.tencent.bugly.crashreport.CrashReport
  * WebView launch util
  */
 object WebLauncher {
+    val instance get() = this
 
     /**
      * Opens [WebActivity] with a URL carrying the common headers as query parameters.

@@ -9,6 +9,7 @@ import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.helper.NetHelper
 import com.norritro.hhfg.business.splash.SplashActivity
 import com.norritro.hhfg.common.utils.LogM
+import com.norritro.hhfg.config.ProConfigs
 import com.norritro.hhfg.global.GlobalInstance
 import com.scwang.smart.refresh.footer.BallPulseFooter
 import com.scwang.smart.refresh.header.MaterialHeader
@@ -18,7 +19,7 @@ import app.lifecycle.ForegroundTracker
 
 import org.cocos2dx.lib.R
 
-import refreshapi.RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
 
 class App : BaseApplication() {
     var splashState: Int? = 1
@@ -64,12 +65,41 @@ class App : BaseApplication() {
         return false
     }
 
+    /** Whether this user gets the full app (the attribution answer or the bound device; see [resumeFlag]). */
+    fun check() = resumeFlag
+
+    /** 1 while the config lets interstitial ads show. */
+    fun getInsertSwitch() = if (GlobalInstance.isAdDisabled()) 0 else 1
+
     companion object {
+        @set:JvmName("resumeFlag")
         var resumeFlag = false
+
+        fun setResumeFlag(flag: Boolean) {
+            resumeFlag = flag
+        }
+
+        fun isResumeFlagSet() = resumeFlag
 
         var foregroundFlag = false
 
+        @get:JvmName("instanceValue")
         lateinit var instance: App
+
+        fun getInstance() = instance
+
+        @get:JvmName("contextValue")
+        val context: Context get() = instance
+
+        fun getContext(): Context = instance
+
+        /** The application state, reached as `App.appState.context`. */
+        val appState: Companion get() = this
+
+        /** Whether the user is an adult (the real-name check stores it in [foregroundFlag]). */
+        fun isReady() = foregroundFlag
+
+        fun isDebugEnv() = ProConfigs.isTestEnv
 
         var loggingEnabled = false
 

@@ -56,7 +56,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             GlobalInstance.config?.adConf()?.splash?.toInt()
                 ?: return
 
-        val controller = SplashAdController.FACTORY.create(
+        val controller = SplashAdController.create(
             // activity
             requireActivity(),
             // adUnitId
@@ -68,7 +68,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             // splash setting from the ad config
             timeout,
             // ad listener
-            object : AdListener {
+            object : AdListener() {
 
                 override fun onAdClosed() {
                     navigateToMain()
@@ -79,7 +79,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
                 }
             }
         )
-        controller.setAdCallback { data: CAdSplashData ->
+        controller.setAdCallback { data: CAdSplashData<*>? ->
             onSplashAdLoaded(
                 data
             )
@@ -93,12 +93,15 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
         controller.show()
     }
 
-    private fun onSplashAdLoaded(data: CAdSplashData) {
+    private fun onSplashAdLoaded(data: CAdSplashData<*>?) {
         skipTimerJob?.cancel()
         EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
-    private fun onSplashAdFailed(error: String) {
+    /** Leaves the splash ad for the game beneath it. */
+    fun navigateToMain() = close()
+
+    private fun onSplashAdFailed(error: String?) {
         skipTimerJob?.cancel()
         navigateToMain()
     }

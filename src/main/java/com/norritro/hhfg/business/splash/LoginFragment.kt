@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import launcher.UrlConfig
+import app.launcher.UrlBuilder as UrlConfig
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
@@ -259,6 +259,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
         } else {
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             isLoading = false
+            hideProgress()
         }
     }
 
@@ -303,11 +304,11 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     }
 
     private fun hideProgress() {
-        viewBinding.loading.progressBar.visibility = View.INVISIBLE
+        viewBinding.loading.progressView.visibility = View.INVISIBLE
     }
 
     private fun showProgress() {
-        viewBinding.loading.progressBar.visibility = View.VISIBLE
+        viewBinding.loading.progressView.visibility = View.VISIBLE
     }
 
     private fun openAgreement() {

@@ -14,7 +14,7 @@ import com.dreamlin.utils.SpanUtils
 import com.norritro.hhfg.R
 import com.norritro.hhfg.common.component.WebFragment
 import com.norritro.hhfg.databinding.PopupPrivacyAgreementBinding
-import launcher.UrlProvider
+import app.launcher.UrlBuilder as UrlProvider
 
 class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>? = null) :
     BaseFragment<PopupPrivacyAgreementBinding>() {
@@ -34,7 +34,7 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
         val color = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         // 使用 SpanUtils 方式处理点击事件
-        val spanUtils = SpanUtils.with(requireBinding().policyText)
+        val spanUtils = SpanUtils.with(requireBinding().footerText)
         spanUtils.append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             .setForegroundColor(color)
             .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -73,11 +73,11 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
                             fragment.arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildAgreementUrl()
+                                    UrlProvider.buildEnvUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildAgreementAltUrl()
+                                    UrlProvider.buildDefaultUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -122,6 +122,7 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
             .create()
 
         requireBinding().imageView.setOnClickListener(this)
+        requireBinding().submitButton.setOnClickListener(this)
         requireBinding().titleText.setOnClickListener(this)
         requireBinding().titleText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         requireBinding().closeButton.setOnClickListener {
@@ -133,12 +134,12 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
     override fun onViewClick(view: View) {
         super.onViewClick(view)
         when (view.id) {
-            R.id.submit_button -> {
+            requireBinding().submitButton.id -> {
                 popFragment()
                 callback?.back(1)
             }
 
-            R.id.image_view -> {
+            requireBinding().imageView.id -> {
                 popFragment()
                 callback?.back(0)
             }

@@ -36,10 +36,11 @@ import codec.StringDecoder
 import event.WxApiHolderLogWriter
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.AppActivityObserver
 import sdk.AnalyticsSdk
 import ads.UserTracker
 import util.ApkInstaller
-import util.DeviceState
+import app.util.SystemUtils as DeviceState
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
@@ -51,6 +52,25 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     companion object {
         private var timer: Timer? = null
 
+        /** When the app last went to the background (0: not since it started). */
+        private var backgroundTime = 0L
+
+        /** The app came to the foreground: the online report runs, and after [CommonConfig.hotTime] seconds
+         * away the home screen shows the splash ad again when the config has one. */
+        fun onForeground() {
+            startTimer()
+            val away = System.currentTimeMillis() - backgroundTime
+            val config = GlobalInstance.config() ?: return
+            if (backgroundTime > 0 && away >= config.hotTime * 1000 && GlobalInstance.isShowSplash) {
+                AppActivityObserver.cocosActivity?.navigateFragment(HotSplashFragment::class.java.name, { HotSplashFragment() })
+            }
+        }
+
+        fun onBackground() {
+            cancelTimer()
+            backgroundTime = System.currentTimeMillis()
+        }
+
         fun cancelTimer() {
             timer?.cancel()
             timer = null
@@ -58,7 +78,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         // Starts the periodic online report when the config asks for it
         fun startTimer() {
-            if (!PermissionsHelper.isInitialized()) return
+            if (!PermissionsHelper.initialized) return
             if (GlobalInstance.config() == null || GlobalInstance.config()?.onlineReport == false) return
 
             val lock = ReentrantLock()
@@ -126,7 +146,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun onInit() {
-        App.instance.setPageIndex(1)
+        App.instance.pageIndex = 1
 
         ApkInstaller.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -140,7 +160,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         if (GlobalInstance.isDarkTheme()) {
             binding.splashImage.setImageResource(R.drawable.splash_bg_night)
-            binding.loadingLayout.setBackgroundResource(R.drawable.splash_loading_bg_night)
+            binding.loadingBinding.root.setBackgroundResource(R.drawable.splash_loading_bg_night)
         }
 
         AnalyticsSdk.init(App.instance, null, StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.uniqueId(), StringDecoder.decode(byteArrayOf(), byteArrayOf()), ConfigCallback())
@@ -162,7 +182,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onStop() {
         super.onStop()
-        bgmPlayer.stop()
+        bgmPlayer.pause()
     }
 
     override fun onDestroy() {
@@ -173,8 +193,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     override fun onBackPressed() {
         val fragment = getCurrentFragment()
 
-        if (fragment != null && fragment.isAdded && !fragment.isDetached && getCurrentFragment() is BaseFragment) {
-            if (!(getCurrentFragment() as BaseFragment).interceptBackPressed()) {
+        if (fragment != null && fragment.isAdded && !fragment.isDetached && getCurrentFragment() is BaseFragment<*>) {
+            if (!(getCurrentFragment() as BaseFragment<*>).interceptBackPressed()) {
                 super.onBackPressed()
             }
             return
@@ -212,7 +232,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun onAgreementResult(code: Int?) {
         if (code == 0) {
-            WebLauncher.setFlag()
+            WebLauncher.saveAcceptedFlag()
             requestPermissions()
         } else {
             exitApp()
@@ -310,19 +330,23 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun onBindStateChanged(state: Boolean) {
         CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), state)
         App.setResumeFlag(state)
-        if (!bgmPlayer.isPlaying) {
+        if (!GlobalInstance.isMuted() && !bgmPlayer.isPlaying) {
             bgmPlayer.start()
         }
         runNormalProcess()
     }
 
+    /** The request the error dialog retries: the one that failed last. */
+    private var errorCode: Int? = null
+
     private fun onErrorCode(code: Int?) {
+        errorCode = code
         if (errorDialog == null) {
             errorDialog = AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_title)
                 .setMessage(R.string.dialog_error_message)
                 .setPositiveButton(StringDecoder.decode(byteArrayOf(), byteArrayOf())) { _, _ ->
-                    onRetryClick(code)
+                    onRetryClick(errorCode)
                 }
                 .setNegativeButton(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ::onExitClick)
                 .create()
@@ -385,7 +409,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
                 }
                 splashCtrl.setAdCallback {
                     hideLoading()
-                    AnalyticsReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 }
                 splashCtrl.show()
             }

@@ -15,7 +15,7 @@ import com.norritro.hhfg.config.ProConfigs
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.security.BytedanceSecurity
 import com.tencent.bugly.crashreport.CrashReport
-import event.EventReporter
+import analytics.AnalyticsReporter as EventReporter
 import app.launcher.WebLauncher
 import log.AdLogger
 import ad.render.BaseAdRenderer
@@ -23,7 +23,7 @@ import ad.render.DrawAdRenderer
 import ad.render.NativeCardAdRenderer
 import ad.render.NativeImageAdRenderer
 import ad.render.TemplateAdRenderer
-import util.DebugLog
+import app.util.ArgumentChecks as DebugLog
 import kotlin.jvm.JvmOverloads
 
 object UserTracker {

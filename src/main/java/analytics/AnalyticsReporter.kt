@@ -1,6 +1,5 @@
 package analytics
 
-import Params.LogWriter
 import PermissionReporter.EventReporter
 import android.content.Context
 import android.util.Log
@@ -15,6 +14,15 @@ import kotlin.collections.listOf
 import codec.StringDecoder
 
 object AnalyticsReporter {
+
+    /** Screens reach the reporter as `instance` and report one value as `report`/`reportEvent` too. */
+    val instance: AnalyticsReporter get() = this
+
+    fun report(value: String?) = reportSingle(value)
+
+    fun reportEvent(value: String?) = reportSingle(value)
+
+    fun reportLoginShow() = reportSingle("login_show")
 
     fun reportFlag(flag: Boolean) {
         TrackEvent.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
@@ -109,16 +117,16 @@ object AnalyticsReporter {
                 SensorsDataAPI.startWithConfigOptions(App.context, options)
             }
 
-        LogWriter.forTag(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            put(
+        TrackEvent.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
+            putString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 keyOrEventName + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + eventNameSuffix
             )
-            put(
+            putString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 propertyValue
             )
-        }.send()
+        }.trackAsync()
     }
 
     fun reportLongs(timestamp1: Long, timestamp2: Long, timestamp3: Long) {

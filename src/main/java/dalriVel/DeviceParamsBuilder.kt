@@ -14,7 +14,8 @@ import com.norritro.hhfg.global.GlobalInstance
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.AppActivityObserver
 
-import codec.TraceService
+import codec.StringDecoder as TraceService
+import location.LocationManager
 
 class DeviceParamsBuilder {
 

@@ -4,7 +4,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.hhfg.application.App
 import codec.StringDecoder
-import util.ApkInstaller
+import app.util.ArgumentChecks as ApkInstaller
 import locationsdk.LocationAddress
 import locationsdk.LocationSdkClient
 import locationsdk.LocationSdkListener
@@ -15,7 +15,7 @@ object LocationManager {
         fun accept(
             latitude: Double,
             longitude: Double,
-            address: String?,
+            cityCode: String?,
             failed: Boolean
         ): Boolean
     }
@@ -53,7 +53,7 @@ object LocationManager {
                 if (filter.accept(
                         latitude,
                         longitude,
-                        address,
+                        lastLocation?.cityCode,
                         (i == 62) || ((latitude == 0.0) && (longitude == 0.0))
                     )
                 ) {
@@ -128,7 +128,7 @@ object LocationManager {
 
     fun start(): LocationManager {
         try {
-            client = LocationSdkClient(App.Companion.getContext())
+            client = LocationSdkClient(App.context)
             client?.registerListener(listener)
             configureOptions()
             client?.start()

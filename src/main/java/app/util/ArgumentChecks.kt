@@ -1,6 +1,7 @@
 package app.util
 
 import codec.StringDecoder
+import com.norritro.hhfg.common.utils.LogM
 
 object ArgumentChecks {
     private val defaultValue =
@@ -19,4 +20,6 @@ object ArgumentChecks {
     // Only the non-null check on the argument takes effect
     fun checkArg(expression: String) {
     }
+
+    fun log(message: String) = LogM.log(message)
 }

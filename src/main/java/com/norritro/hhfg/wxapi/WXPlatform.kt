@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import codec.StringDecoder
-import report.EventReporter
+import analytics.AnalyticsReporter as EventReporter
 import com.norritro.hhfg.application.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import analytics.EventReporter
+import analytics.AnalyticsReporter as EventReporter
 import codec.StringDecoder
 
 import com.alimm.tanx.ui.R

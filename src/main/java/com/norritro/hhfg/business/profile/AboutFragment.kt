@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.profile
 
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View

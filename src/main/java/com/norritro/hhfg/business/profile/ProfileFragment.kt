@@ -7,7 +7,7 @@ import codec.StringDecoder
 import launcher.UrlProvider
 import app.launcher.WebLauncher
 import clipboard.ClipboardHelper
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.base.ui.VMFragment
 import com.dreamlin.data_core.share.CoreMMKV

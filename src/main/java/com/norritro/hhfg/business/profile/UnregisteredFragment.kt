@@ -5,7 +5,7 @@ import android.os.Process
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import codec.StringDecoder
 import app.usecase.UnregisterUseCase
 import com.dreamlin.base.ui.BaseFragment

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import codec.StringDecoder
 import app.time.TimeFormatter
 import app.usecase.UploadUseCase

@@ -3,7 +3,7 @@ package com.norritro.hhfg.business.splash
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdListener
 import codec.StringDecoder
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import ad.insert.SplashAdController
 import ads.UserTracker
 import com.coohua.adsdkgroup.model.splash.CAdSplashData

@@ -35,7 +35,7 @@ import launcher.UrlConfig
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
-import report.EventReporter
+import analytics.AnalyticsReporter as EventReporter
 import app.usecase.RealNameStatusUseCase
 import app.util.PackageHelper
 import java.util.HashMap

@@ -38,8 +38,8 @@ import app.launcher.WebLauncher
 import org.cocos2dx.javascript.AppActivity
 import sdk.AnalyticsSdk
 import ads.UserTracker
-import util.ApkInstaller
-import util.DeviceState
+import app.util.ArgumentChecks as ApkInstaller
+import app.util.SystemUtils as DeviceState
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock

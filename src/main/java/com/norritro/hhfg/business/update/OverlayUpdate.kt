@@ -1,7 +1,7 @@
 package com.norritro.hhfg.business.update
 
 import android.view.View
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import codec.StringDecoder
 import util.ApkInstaller
 import androidx.lifecycle.lifecycleScope

@@ -14,7 +14,7 @@ import com.norritro.hhfg.databinding.FragmentFakeVideoBinding
 import com.norritro.hhfg.entity.GameVoice
 import store.CurrentVideoStore
 import logging.LogUtil
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
 import tv.danmaku.ijk.media.player.IMediaPlayer

@@ -20,7 +20,7 @@ import com.norritro.hhfg.common.extension.formatScaled
 import com.norritro.hhfg.databinding.FragmentFakeWithdrawBinding
 
 import codec.StringDecoder
-import analytics.EventLogger.AnalyticsReporter
+import analytics.AnalyticsReporter
 
 class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
 

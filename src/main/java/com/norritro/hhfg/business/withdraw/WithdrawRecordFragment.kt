@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.withdraw
 
 import android.view.View
 import android.widget.TextView
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import androidx.recyclerview.widget.LinearLayoutManager
 import codec.StringDecoder
 import com.alimm.tanx.ui.R as TanxR

@@ -6,6 +6,8 @@ import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.global.GlobalInstance
 
 object InsertAdManager {
+    val instance: InsertAdManager get() = this
+
     private var skipTimes = 0
 
     private val enabledKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -62,7 +64,7 @@ object InsertAdManager {
 
     fun drainPending() {
         while (pendingAds.isNotEmpty()) {
-            pendingAds.removeFirstOrNull()?.let { it.showInsertAd(true, it.showTarget) }
+            pendingAds.removeFirstOrNull()?.let { it.showInsertAd(true, it.getAdData()) }
         }
     }
 

@@ -15,7 +15,7 @@ import com.norritro.hhfg.config.ProConfigs
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.security.BytedanceSecurity
 import com.tencent.bugly.crashreport.CrashReport
-import event.EventReporter
+import analytics.AnalyticsReporter as EventReporter
 import app.launcher.WebLauncher
 import log.AdLogger
 import ad.render.BaseAdRenderer
@@ -23,7 +23,7 @@ import ad.render.DrawAdRenderer
 import ad.render.NativeCardAdRenderer
 import ad.render.NativeImageAdRenderer
 import ad.render.TemplateAdRenderer
-import util.DebugLog
+import app.util.ArgumentChecks as DebugLog
 import kotlin.jvm.JvmOverloads
 
 object UserTracker {
@@ -77,19 +77,19 @@ object UserTracker {
                 App.instance.applicationContext,
                 App.instance,
                 global.getAppToken(),
-                ProConfigs.adId,
+                ProConfigs.primaryValue,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 inOrganic,
                 true,
                 listener
             )
 
-            AccountManager.getIntance().setTestMode(ProConfigs.isTest)
-            AdLogger.enable = ProConfigs.isLogDebug || ProConfigs.isTest
+            AccountManager.getIntance().setTestMode(ProConfigs.isTestEnv)
+            AdLogger.enable = ProConfigs.isAdLog || ProConfigs.isTestEnv
             AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + global.getUserId())
 
             val property = UserProperty.Builder()
-                .setAppid(ProConfigs.adId)
+                .setAppid(ProConfigs.primaryValue)
                 .setOaid(deviceId)
                 .setMac_Address(DeviceInfo.macAddress)
                 .setUserid(global.getUserId().toLongOrNull() ?: 0)
@@ -125,7 +125,7 @@ object UserTracker {
                 DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initTt(it, TrackingCallback())
                 BytedanceSecurity.registerCallback()
-                BytedanceSecurity.initSecurity(BaseApplication.instance)
+                BytedanceSecurity.initMetaSec(BaseApplication.instance)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,6 @@ import com.dreamlin.base.call.DCall
 import com.dreamlin.extension.view.dp2px
 import com.dreamlin.utils.ThreadUtils
 import com.heytap.msp.mobad.api.R
-import com.norritro.hhfg.application.App
 import com.norritro.hhfg.exceptions.AdException
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.ad.base.AdVideo
@@ -73,13 +72,13 @@ class InsertAdView {
         //只有插屏广告位才显示
         val isInsertAd =
             GlobalInstance.getCommonConfig()?.adConf()?.insert != null && posId == GlobalInstance.getCommonConfig()?.adConf()?.insert
-        if (isInsertAd && data != null && App.getInstance().getInsertSwitch() == 1) {
+        if (isInsertAd && data != null && InsertAdManager.isInsertAdEnabled()) {
             if (activity is AppActivity) {
                 if ((activity as AppActivity).getOnFronted() && !AdVideo.isRewardVideoExist()) {
                     data.renderScreen(activity)
                 } else {
                     if (!isScreenToast) {
-                        InsertAdManager.addPendingAd(this)
+                        InsertAdManager.enqueue(this)
                     }
                 }
             } else {
@@ -176,17 +175,13 @@ class InsertAdView {
         if (container == null) return
 
         val views: MutableList<View?> = ArrayList()
-        val actionView: View? = container?.findViewById(R.id.ad_container)
-        val closeView: View? = container?.findViewById(com.alimm.tanx.ui.R.id.iv_close)
-        closeView?.setOnClickListener { onCloseClicked() }
-        views.add(actionView)
 
         when (data.renderType) {
             1, 2, 3 ->
                 createRenderer(data)
 
             4 -> {
-                if (App.getInstance().getInsertSwitch() == 1) {
+                if (InsertAdManager.isInsertAdEnabled()) {
                     if (activity is AppActivity) {
                         if ((activity as AppActivity).getOnFronted())
                             data.renderScreen(activity)
@@ -196,6 +191,12 @@ class InsertAdView {
                 }
             }
         }
+
+        // the native renderers have put their card into the container by now
+        val actionView: View? = container?.findViewById(R.id.ad_container)
+        val closeView: View? = container?.findViewById(com.alimm.tanx.ui.R.id.iv_close)
+        closeView?.setOnClickListener { onCloseClicked() }
+        views.add(actionView)
 
         data.registerClickView(activity, container, views, views)
 

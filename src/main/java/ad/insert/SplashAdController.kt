@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.util.Log
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import app.ads.AdListener
 import codec.StringDecoder
 import com.coohua.adsdkgroup.config.AdConfigData
@@ -19,11 +20,11 @@ import com.norritro.hhfg.exceptions.AdException
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
-import adcallback.AdLoadListener
+import listener.AdLoadListener
 import kotlin.jvm.internal.Ref
 import ads.InsertAdManager
 import ads.UserTracker
-import logging.AdLogger
+import log.AdLogger
 
 class SplashAdController {
 
@@ -92,8 +93,8 @@ class SplashAdController {
                     }
                 }
 
-                if (PermissionsHelper.loadDeviceInfo()) {
-                    PermissionsHelper.requestPermissions(activity)
+                if (PermissionsHelper.restoreDeviceInfo()) {
+                    (activity as? FragmentActivity)?.let { PermissionsHelper.requestPermissions(it, it) {} }
                 }
                 val adView = Ref.ObjectRef<InsertAdView?>()
                 if (GlobalInstance.config == null) {
@@ -104,7 +105,7 @@ class SplashAdController {
                 } else {
                     UserTracker.ensureTracking(false, activity!!::class.java.getName())
                 }
-                val insertAdView = InsertAdView.factory.create(
+                val insertAdView = InsertAdView.create(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
@@ -113,7 +114,7 @@ class SplashAdController {
                     350,
                     650
                 )
-                insertAdView.setLoadCallback { adData: CAdData? ->
+                insertAdView.setLoadCallback { adData: CAdData<*>? ->
                     this@SplashAdController.notifyAdCallback(
                         adData
                     )
@@ -124,7 +125,7 @@ class SplashAdController {
                         reason
                     )
                 }
-                insertAdView.setCloseCallback(Runnable { this@SplashAdController.notifyError() })
+                insertAdView.setCloseCallback { this@SplashAdController.notifyError() }
                 insertAdView.loadAd()
                 // The reference is only filled once the ad has been set up and started loading.
                 adView.element = insertAdView
@@ -139,7 +140,7 @@ class SplashAdController {
 
     private var errorCallback: DCall<String>? = null
     private var adCallback: DCall<CAdSplashData<*>>? = null
-    private fun notifyAdCallback(adData: CAdData?) {
+    private fun notifyAdCallback(adData: CAdData<*>?) {
         adCallback?.back(null)
     }
 
@@ -165,7 +166,7 @@ class SplashAdController {
         InsertAdManager.instance.drainPending()
     }
 
-    companion object SplashAdControllerFactory {
+    companion object FACTORY {
         fun create(
             activity: Activity, adId: String?, adType: Int,
             container: ViewGroup?, adSlotId: Int, listener: AdListener?

@@ -2,7 +2,7 @@ package ad.insert
 
 import codec.StringDecoder
 import adcallback.SplashAdInteractionListener
-import logging.AdLogger
+import log.AdLogger
 
 class SplashAdEventListener(private val context: SplashAdController) :
     SplashAdInteractionListener {

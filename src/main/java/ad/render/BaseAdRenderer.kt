@@ -1,6 +1,8 @@
 package ad.render
 
 import android.app.Activity
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.coohua.adsdkgroup.model.CAdData
 import com.dreamlin.base.call.Call
@@ -30,5 +32,12 @@ abstract class BaseAdRenderer {
 
     open fun release() {
 
+    }
+
+    /** Shows [container] holding a fresh [layout] (the views a native renderer fills), and returns that card. */
+    protected fun inflateCard(activity: Activity, container: ViewGroup?, layout: Int): ViewGroup? = container?.let {
+        it.visibility = View.VISIBLE
+        it.removeAllViews()
+        LayoutInflater.from(activity).inflate(layout, it, false).also(it::addView) as ViewGroup
     }
 }

@@ -42,7 +42,7 @@ class NativeCardAdRenderer : BaseAdRenderer() {
 
     override fun renderAd(data: CAdData<*>?, activity: Activity, container: ViewGroup?) {
         super.renderAd(data, activity, container)
-        container?.let {
+        inflateCard(activity, container, R.layout.ad_container_light)?.let {
             adData = data
             it.visibility = View.VISIBLE
             containerLayout = it.findViewById<RelativeLayout>(R.id.ad_container)
@@ -125,7 +125,7 @@ class NativeCardAdRenderer : BaseAdRenderer() {
         }
     }
 
-    private fun bindGdtNative(data: CAdData<*>, activity: Activity, container: ViewGroup) {
+    private fun bindGdtNative(data: CAdData<*>, activity: Activity, container: ViewGroup?) {
         if (mediaView != null) {
             if (data is CAdDataGdtNative) {
                 val nativeUnifiedADData: NativeUnifiedADData? = data.adEntity

@@ -31,7 +31,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
 
     override fun renderAd(data: CAdData<*>?, activity: Activity, container: ViewGroup?) {
         super.renderAd(data, activity, container)
-        if (container == null) return
+        val container = inflateCard(activity, container, R.layout.ad_container_image) ?: return
         adData = data
         container.visibility = View.VISIBLE
         val adContainerLayout = container.findViewById<RelativeLayout>(R.id.ad_container)

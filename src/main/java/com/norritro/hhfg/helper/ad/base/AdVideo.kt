@@ -16,6 +16,7 @@ import com.coohua.adsdkgroup.loader.SdkAdLoader
 import com.coohua.adsdkgroup.model.video.CAdVideoData
 import com.dreamlin.base.call.Call
 import com.dreamlin.base.call.DCall
+import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.utils.SpanUtils
 import com.dreamlin.utils.ThreadUtils
 import com.dreamlin.utils.Toast
@@ -23,7 +24,7 @@ import com.norritro.hhfg.config.ProConfigs
 import com.norritro.hhfg.exceptions.AdException
 import com.norritro.hhfg.global.GlobalInstance
 import com.tencent.bugly.crashreport.CrashReport
-import adsdk.AdLoadListener
+import listener.AdLoadListener
 import adsdk.RewardAdListener
 import org.cocos2dx.javascript.AppActivityObserver
 import kotlin.random.Random
@@ -66,7 +67,7 @@ class AdVideo {
         }
 
         //显示弹窗
-        if (ProConfigs.isDebug) {
+        if (BaseApplication.instance.isDebugMode()) {
             AlertDialog.Builder(activity!!)
                     .setTitle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     .setMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -264,6 +265,8 @@ class AdVideo {
         var requestTime: Long = 0
 
         var loading = false
+
+        fun isRewardVideoExist() = loading
 
         val timeout by lazy { GlobalInstance.getCommonConfig()?.videoTimeout ?: 5000L }
 

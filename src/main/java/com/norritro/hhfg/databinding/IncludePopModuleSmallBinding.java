@@ -46,13 +46,13 @@ public final class IncludePopModuleSmallBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = 2131362431;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.iv_close;
+      id = 2131362431;
       ImageView ivSecondary = rootView.findViewById(id);
       if (ivSecondary == null) {
         break missingId;

@@ -22,8 +22,8 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
         EventLogger.reportSingle(name)
         binding.apply {
             popModuleBinding.apply {
-                titleText.text = getString(R.string.text_about)
-                closeButton.setOnClickListener(this@AboutFragment)
+                tvTitle.text = getString(R.string.text_about)
+                ivClose.setOnClickListener(this@AboutFragment)
             }
             subtitleText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val buttonColor = Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

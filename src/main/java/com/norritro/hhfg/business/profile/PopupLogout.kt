@@ -2,13 +2,12 @@ package com.norritro.hhfg.business.profile
 
 import android.os.Bundle
 import android.view.View
-import codec.StringDecoder
-import session.SessionManager
 import com.dreamlin.base.ui.BaseFragment
 import com.dreamlin.base.ui.NoBindActivity
 import com.norritro.hhfg.R
 import com.norritro.hhfg.business.splash.LoginFragment
 import com.norritro.hhfg.databinding.PopupLogoutBinding
+import com.norritro.hhfg.global.GlobalInstance
 
 class PopupLogout : BaseFragment<PopupLogoutBinding>(){
 
@@ -16,10 +15,10 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>(){
 
     override fun onInit() {
         binding.apply {
-            includeModuleSmall.titleText.text = getString(R.string.ask_exit_login)
+            includeModuleSmall.tvTitle.text = getString(R.string.ask_exit_login)
             confirmButton.setOnClickListener(this@PopupLogout)
             cancelButton.setOnClickListener(this@PopupLogout)
-            includeModuleSmall.closeButton.setOnClickListener(this@PopupLogout)
+            includeModuleSmall.ivClose.setOnClickListener(this@PopupLogout)
         }
     }
 
@@ -31,12 +30,12 @@ class PopupLogout : BaseFragment<PopupLogoutBinding>(){
                     LoginFragment().apply {
                         arguments = Bundle().apply {
                             putBoolean(
-                                StringDecoder.decode(byteArrayOf(), byteArrayOf()), true
+                                LoginFragment.ARG_AUTO_REGISTER, true
                             )
                         }
                     }
                 })
-                SessionManager.clearLogin(null)
+                GlobalInstance.logout()
                 pop()
             }
             R.id.btn_cancel, R.id.iv_close -> {

@@ -62,6 +62,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             tvGoInviter.setOnClickListener(this@ProfileFragment)
             clMenu.ivClose.setOnClickListener(this@ProfileFragment)
             tvCopyInviteCodeN.setOnClickListener(this@ProfileFragment)
+            tvFillCode.setOnClickListener(this@ProfileFragment)
         }
     }
 
@@ -122,7 +123,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
 
             R.id.tv_go_inviter, R.id.tv_go_inviter_n -> {
-                EvenPageBus.instance.goInviteMoney(this)
+                EvenPageBus.goInviteMoney(this)
             }
             R.id.tv_copy_phone -> {
                 ClipboardHelper.copyToClipboard(GlobalInstance.instance.phoneNumber())

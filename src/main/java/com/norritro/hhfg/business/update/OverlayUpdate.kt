@@ -3,7 +3,7 @@ package com.norritro.hhfg.business.update
 import android.view.View
 import analytics.EventLogger
 import codec.StringDecoder
-import util.ApkInstaller
+import app.util.PackageHelper as ApkInstaller
 import androidx.lifecycle.lifecycleScope
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -31,10 +31,10 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         binding.backImage.setOnClickListener(this)
         binding.closeImage.setOnClickListener(this)
         if (versionInfo?.version != null) {
-            binding.messageText.text = versionInfo.version.toString()
+            binding.titleText.text = versionInfo.version.toString()
         }
         if (versionInfo?.desc != null) {
-            binding.titleText.text = versionInfo.desc
+            binding.messageText.text = versionInfo.desc
         }
     }
 

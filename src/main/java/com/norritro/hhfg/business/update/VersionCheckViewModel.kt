@@ -9,7 +9,7 @@ import app.usecase.VersionCheckUseCase
 
 class VersionCheckViewModel : BaseViewModel() {
 
-    private val entityLiveData = MutableLiveData<VersionCheckEntity>()
+    val entityLiveData = MutableLiveData<VersionCheckEntity>()
     private val versionCase by lazy {
         VersionCheckUseCase(
             CommonRepository.Share.getRepository()

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.norritro.hhfg.widget.textview.UiTextView;
 
 /**
- * Six of the eleven constructor views are kept as fields. The detail and note views and popSpace
- * are dropped.
+ * Seven of the eleven constructor views are kept as fields (stepTwoDetail as rateText). The
+ * other detail and note views and popSpace are dropped.
  */
 public abstract class PopupStepBinding extends ViewDataBinding {
   @NonNull
@@ -35,9 +35,9 @@ public abstract class PopupStepBinding extends ViewDataBinding {
   @NonNull
   public final TextView stepFourText;
 
-  /**
-   * Fields are assigned by the constructor body, not by matching parameter names.
-   */
+  @NonNull
+  public final TextView rateText;
+
   public PopupStepBinding(Object _bindingComponent, View _root, int _localFieldCount,
       UiTextView stepTitle, TextView stepOneDetail, TextView stepOneNote,
       IncludePopModuleBinding includeModule, TextView stepOneText, Space popSpace,
@@ -46,9 +46,10 @@ public abstract class PopupStepBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.stepTitle = stepTitle;
     this.includeModule = includeModule;
-    this.stepOneText = stepTwoDetail;
+    this.stepOneText = stepOneText;
     this.stepTwoText = stepTwoText;
     this.stepThreeText = stepThreeText;
     this.stepFourText = stepFourText;
+    this.rateText = stepTwoDetail;
   }
 }

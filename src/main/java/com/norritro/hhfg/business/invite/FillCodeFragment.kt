@@ -52,10 +52,11 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
-                mViewModel.submitCode(input)
-                    .observe(this) { code ->
-                        closeAfterDelay(code)
-                    }
+                // one observer for all taps, so one success closes the page once
+                val result = mViewModel.submitCode(input)
+                if (!result.hasObservers()) result.observe(this) { code ->
+                    closeAfterDelay(code)
+                }
             }
         }
     }

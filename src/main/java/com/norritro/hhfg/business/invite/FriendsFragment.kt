@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.invite
 
-import refreshlistener.PullListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as PullListener
 import analytics.AnalyticsReporter
 import codec.StringDecoder
 import android.graphics.Color
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import refreshlayout.RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.base.glide.GlideApp
 import com.dreamlin.base.ui.VMFragment
@@ -101,7 +101,7 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
             setAdapter(this@FriendsFragment.adapter)
         }
 
-        binding.refreshLayout.w0QBKhDc(object : PullListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : PullListener {
             override fun onRefresh(refreshLayout: RefreshHandle) {
                 viewModel.refresh()
             }
@@ -139,19 +139,19 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
                         friends.addAll(list)
                         adapter.notifyItemRangeInserted(size, list.size)
                     }
-                    binding.refreshLayout.H2jiwmD(100)
+                    binding.refreshLayout.finishLoadMore(100)
                 }
 
                 else -> {
+                    friends.clear()
                     if (list.isEmpty()) binding.layoutEmpty.visibility = View.VISIBLE
                     else {
                         binding.layoutEmpty.visibility = View.INVISIBLE
-                        friends.clear()
                         friends.addAll(list)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
                     if (binding.refreshLayout.state == RefreshState.Refreshing) {
-                        binding.refreshLayout.enOgPPcXs(100)
+                        binding.refreshLayout.finishRefresh(100)
                     }
                 }
             }

@@ -45,11 +45,11 @@ class InviteMoneyViewModel : BaseViewModel(){
     private val friend0Image = MutableLiveData<String>()
     val friend0ImageLive: LiveData<String> get() = friend0Image
 
-    private val tier1Reward = MutableLiveData<String>()
-    val tier1RewardLive: LiveData<String> get() = tier1Reward
+    private val friend1Image = MutableLiveData<String>()
+    val friend1ImageLive: LiveData<String> get() = friend1Image
 
-    private val incomeAmount = MutableLiveData<String>()
-    val incomeAmountLive: LiveData<String> get() = incomeAmount
+    private val friend2Image = MutableLiveData<String>()
+    val friend2ImageLive: LiveData<String> get() = friend2Image
 
     private val friend1Name = MutableLiveData<String>()
     private val secondFriendName = MutableLiveData<String>()
@@ -64,6 +64,7 @@ class InviteMoneyViewModel : BaseViewModel(){
     val inviteCountTextLive: LiveData<String> = inviteCountText
 
     private val incomeText = MutableLiveData<String>().apply { value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+    val incomeAmountLive: LiveData<String> get() = incomeText
 
     private val conditionText = MutableLiveData<String>().apply { value = getString(R.string.ui_invite_income_content_2,0) }
     val conditionTextLive: LiveData<String> = conditionText
@@ -88,11 +89,11 @@ class InviteMoneyViewModel : BaseViewModel(){
                         friend1Name.value = it[0].prenticeName
                     }
                     if (it.size > 1) {
-                        tier1Reward.value = it[1].prenticeImg
+                        friend1Image.value = it[1].prenticeImg
                         secondFriendName.value = it[1].prenticeName
                     }
                     if (it.size > 2) {
-                        incomeAmount.value = it[2].prenticeImg
+                        friend2Image.value = it[2].prenticeImg
                     }
                 }
                 it

@@ -39,7 +39,7 @@ import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.AppActivityObserver
 import sdk.AnalyticsSdk
 import ads.UserTracker
-import util.ApkInstaller
+import app.util.ArgumentChecks as ApkInstaller
 import app.util.SystemUtils as DeviceState
 import java.util.Timer
 import java.util.TimerTask

@@ -68,6 +68,9 @@ find "$WORK" -path '*/values*' -name '*.xml' -exec sed -i -E \
   -e 's#<attr name="android:lStar"[[:space:]]*/>#<attr format="float" name="android_lStar"/>#g' {} +
 
 extra=$(IFS=:; echo "${pkgs[*]}")${MORE_PKGS:+:$MORE_PKGS}
+# the app's assets (src/main/assets, beside res/) go into the same file
+ASSETS=$(dirname "$APP_RES")/assets
+asset_args=(); [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
 set -x
 aapt package -f -m \
   -M "$MANIFEST" \
@@ -76,4 +79,5 @@ aapt package -f -m \
   --extra-packages "$extra" \
   -J "$GEN" \
   -F "$APK" \
+  "${asset_args[@]}" \
   "${res_args[@]}"

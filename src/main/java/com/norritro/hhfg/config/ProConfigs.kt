@@ -49,6 +49,9 @@ object ProConfigs {
 
     val secondaryValue: Int = AppBuildConfig.SECONDARY_VALUE.toInt()
 
+    /** The fourth value the real-name form sends (its key is hidden): the build's primary value. */
+    fun getMaxSize(): Int = primaryValue
+
     init {
         // 解码结果未使用
         if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())

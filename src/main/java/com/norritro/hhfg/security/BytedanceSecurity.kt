@@ -117,7 +117,7 @@ object BytedanceSecurity {
         }
     }
 
-    fun initMetaSec(context: Context) {
+    fun initSecurity(context: Context) {
         this.userId = MetaSec.getUserId()
         if (this.userId.isEmpty()) {
             reGetDeviceId()

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import codec.StringDecoder
 import app.time.TimeFormatter
 import app.usecase.UploadUseCase
@@ -81,7 +81,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
 
         binding().titleText.setOnClickListener(this)
 
-        binding().idInput.addTextChangedListener(object : TextWatcher {
+        binding().nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -93,7 +93,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                     // 输入内容不为空
                     if (containsSensitiveWord(s)) {
                         Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                        binding().idInput.setText("")
+                        binding().nameInput.setText("")
                     }
                 }
             }
@@ -108,8 +108,8 @@ class RealNameCommitFragment @JvmOverloads constructor(
 
         when (view.id) {
             R.id.title_text -> {
-                val realName = binding().idInput.text.trim().toString()
-                val idNumber = binding().nameInput.text.trim().toString()
+                val realName = binding().nameInput.text.trim().toString()
+                val idNumber = binding().idInput.text.trim().toString()
 
                 if (realName.isEmpty()) {
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -9,16 +9,21 @@ import com.dreamlin.base.ui.BaseFragment
 import com.norritro.hhfg.R
 import com.norritro.hhfg.application.App
 import com.norritro.hhfg.databinding.RealNameTipsBinding
+import java.util.Calendar
 import kotlin.math.min
 
 class RealNameTips @JvmOverloads constructor(
-    private var onlineTime: Long = 0, private var tips: String = ""
+    private var onlineTime: Long = 0, private var message: String = ""
 ) : BaseFragment<RealNameTipsBinding>() {
     companion object {
         val ONLINE_TIME_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
         private var timeLimited = false
         val isTimeLimited
             get() = timeLimited
+
+        /** Minors may play on Fridays, Saturdays and Sundays only (in the 20:00 hour, which the caller checks). */
+        fun isPlayAllowed(): Boolean = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) in
+            listOf(Calendar.FRIDAY, Calendar.SATURDAY, Calendar.SUNDAY)
     }
 
     var actionMode = 0
@@ -38,18 +43,18 @@ class RealNameTips @JvmOverloads constructor(
 
     override fun getLayoutId() = R.layout.real_name_tips
     override fun refreshView() {
-        if (tips.isNotEmpty()) {
-            binding.subtitleText.text = tips
+        binding.textView.setOnClickListener(this)
+        if (message.isNotEmpty()) {
+            binding.subtitleText.text = message
             actionMode = 1
             return
         }
-        if (!App.isReady()) {
+        if (!App.foregroundFlag) {
             if (timeLimited) {
                 if (onlineTime >= 3600) {
                     binding.subtitleText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
                     actionMode = 1
-                }
-                if (onlineTime >= 45 * 60) {
+                } else if (onlineTime >= 45 * 60) {
                     // Minutes left until the one-hour limit, never below zero
                     val remainingTimeMinute = (60 * 60 - min(onlineTime, 60 * 60L)) / 60
                     binding.subtitleText.text = String.format(

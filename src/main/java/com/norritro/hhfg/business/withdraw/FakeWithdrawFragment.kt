@@ -38,7 +38,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             ivBack.setOnClickListener(this@FakeWithdrawFragment)
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
-            adapter = BaseAdapter<Int>(R.layout.item_withdraw_record).apply {
+            adapter = BaseAdapter<Int>(R.layout.item_fake_withdraw).apply {
                 setItems(flCardList)
                 setOnBind(this@FakeWithdrawFragment::bindItemView)
             }

@@ -19,7 +19,7 @@ import com.norritro.hhfg.entity.WithdrawData
 import codec.StringDecoder
 import app.ui.util.ClickThrottle
 import app.ui.util.NumberFormatter
-import analytics.EventLogger
+import analytics.AnalyticsReporter
 
 /**
  * 提现
@@ -93,11 +93,11 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
 
     override fun onInit() {
 
-        EventLogger.AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
 
         getBinding().header.titleText.text = getString(R.string.common_withdraw)
         with(ClickThrottle) {
-            getBinding().header.backButton.setThrottledClickListener(checkLogin = false) { popBack() }
+            setThrottledClickListener(getBinding().header.backButton) { popBack() }
         }
 
         // 下划线
@@ -131,13 +131,14 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
         val balance: Int? = res.amount?.toInt()
         if (balance != null) {
             this.balance = balance
-            val formatLong = with(NumberFormatter) { balance.formatLong() }
-            getBinding().balanceText.text = NumberFormatter.createSpannable(formatLong, size = 16)
+            val formatLong = NumberFormatter.formatLong(balance.toLong())
+            getBinding().balanceText.text = NumberFormatter.createSpannable(formatLong, 16)
         }
         val itemList: List<Product>? = res.itemList
         if (itemList != null) {
             this.products.clear()
             this.products.addAll(itemList)
+            if (selectedPosition in products.indices) products[selectedPosition].selected = true
             adapter.notifyDataSetChanged()
         }
 
@@ -178,7 +179,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
     override fun onResume() {
         super.onResume()
         // 刷新数据
-        getViewModel().loadData()
+        getViewModel().listData()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.withdraw
 
 import android.view.View
 import android.widget.TextView
-import analytics.EventLogger
+import analytics.AnalyticsReporter as EventLogger
 import androidx.recyclerview.widget.LinearLayoutManager
 import codec.StringDecoder
 import com.alimm.tanx.ui.R as TanxR
@@ -44,7 +44,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
 
     override fun bindViewModel()
     {
-        requireViewBinding().vm = viewModel
+        requireViewBinding().setViewModel(viewModel)
     }
 
     override fun onInit()
@@ -72,7 +72,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
             viewModel.loadRecords()
         }
 
-        binding.SmartRefreshLayout.oF1HED(false)
+        binding.SmartRefreshLayout.setEnableLoadMore(false)
 
         // 观察记录数据
         observeRecords()
@@ -131,7 +131,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
         val amount = item.amount
         if (amount != null) {
             val yuan = amount / 100f
-            tvAmount?.text = "+" + viewModel.decimalFormat.format(yuan) + ""
+            tvAmount?.text = "+" + viewModel.amountFormat.format(yuan) + ""
         }
 
         // 日期

@@ -40,7 +40,7 @@ class WithdrawViewModel : BaseViewModel() {
     private val withdrawCase by lazy { WithdrawDetailUseCase(repository) }
     private val withdrawRecordCase by lazy { WithdrawRecordUseCase(repository) }
 
-    fun listRecord() {
+    fun loadRecords() {
         withdrawRecordCase(Unit, viewModelScope) {
             it.fold(::onError) {
                 records.value = it

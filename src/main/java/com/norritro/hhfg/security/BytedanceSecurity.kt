@@ -117,7 +117,7 @@ object BytedanceSecurity {
         }
     }
 
-    fun initSecurity(context: Context) {
+    fun initMetaSec(context: Context) {
         this.userId = MetaSec.getUserId()
         if (this.userId.isEmpty()) {
             reGetDeviceId()

@@ -56,7 +56,7 @@ class WithdrawViewModelTest {
         assertEquals(12_000L, vm.dataLive.value!!.amount)
         assertEquals(server.products.map { it.gold }, vm.dataLive.value!!.itemList!!.map { it.gold })
 
-        BytedanceSecurity.initSecurity(host)
+        BytedanceSecurity.initMetaSec(host)
         vm.withdraw(server.products[1].id)
         idleUntil { vm.dataLive.value!!.amount == 2_000L }
         vm.loadRecords()

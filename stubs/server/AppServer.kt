@@ -6,6 +6,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.net.InetAddress
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -53,7 +54,8 @@ class AppServer {
 
     class Record(val amount: Int, val createTime: String, val status: Int)
 
-    class Version(var version: String, var desc: String, var downloadUrl: String)
+    /** The newest version; [force] makes the app open the forced update dialog. */
+    class Version(var version: String, var desc: String, var downloadUrl: String, var force: Boolean = false)
 
     class Video(val id: String, val name: String, val thumb: String, val url: String)
 
@@ -73,6 +75,8 @@ class AppServer {
         addProperty("hotTime", 150)
     }
     var version = Version("1.0.0", "", "")
+    /** Files anyone may download (no session), at `files/<name>`: see [serveFile]. */
+    val files = mutableMapOf<String, ByteArray>()
     val videos = mutableListOf<Video>()
     /** What one watched rewarded video adds to the balance. */
     var videoReward = 1_000
@@ -95,6 +99,12 @@ class AppServer {
 
     fun shutdown() = web.shutdown()
 
+    /** Serves [bytes] at `files/<name>` and returns its URL. */
+    fun serveFile(name: String, bytes: ByteArray): String {
+        files[name] = bytes
+        return "${root}files/$name"
+    }
+
     /** Creates an account, as `user/register` does, and returns it (its token is the session). */
     @Synchronized
     fun register(): Account = Account(nextId++, newToken(), System.currentTimeMillis()).also { accounts += it }
@@ -109,6 +119,9 @@ class AppServer {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         val path = url.encodedPath().trimStart('/')
+        if (path.startsWith("files/")) return files[path.removePrefix("files/")]?.let {
+            MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(it))
+        } ?: MockResponse().setResponseCode(404)
         return try {
             val data: Any? = if (path == "user/register") {
                 mapOf("accessKey" to register().token)

@@ -6,9 +6,8 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentAboutBinding extends ViewDataBinding {
+public abstract class FragmentAboutBinding extends NoExpressionBinding {
     @NonNull
     public final IncludePopModuleBinding popModuleBinding;
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of fragment_unregistered: the title bar, the notice and the confirm button. */
-public abstract class FragmentUnregisteredBinding extends ViewDataBinding {
+public abstract class FragmentUnregisteredBinding extends NoExpressionBinding {
   @NonNull
   public final TextView sureACTION;
 

@@ -6,10 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of upgrade: the optional update dialog. */
-public abstract class UpgradeBinding extends ViewDataBinding {
+public abstract class UpgradeBinding extends NoExpressionBinding {
   @NonNull
   public final ImageView backImage;
 

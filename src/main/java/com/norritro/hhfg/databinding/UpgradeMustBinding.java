@@ -6,10 +6,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of upgrade_must: the forced update dialog. */
-public abstract class UpgradeMustBinding extends ViewDataBinding {
+public abstract class UpgradeMustBinding extends NoExpressionBinding {
   @NonNull
   public final ImageView backImage;
 

@@ -3,6 +3,7 @@ package com.norritro.hhfg.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Space;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,13 +27,26 @@ public final class IncludePopModuleBinding implements ViewBinding {
   @NonNull
   public final UiTextView tvTitle;
 
+  @NonNull
+  public final TextView confirmButton;
+
+  /** The step pop-up's names: its header image is ivSecondary, its confirm text is confirmButton. */
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView confirmText;
+
   public IncludePopModuleBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivClose,
       @NonNull ImageView ivSecondary, @NonNull Space space, @NonNull Space space1,
-      @NonNull UiTextView tvTitle) {
+      @NonNull UiTextView tvTitle, @NonNull TextView confirmButton) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivSecondary = ivSecondary;
     this.tvTitle = tvTitle;
+    this.confirmButton = confirmButton;
+    this.image = ivSecondary;
+    this.confirmText = confirmButton;
   }
 
   @Override
@@ -76,8 +90,14 @@ public final class IncludePopModuleBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.confirmButton;
+      TextView confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
       return new IncludePopModuleBinding((ConstraintLayout) rootView, ivClose, ivSecondary, space1,
-          space2, tvTitle);
+          space2, tvTitle, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode(new byte[] {}, new byte[] {}).concat(missingId));

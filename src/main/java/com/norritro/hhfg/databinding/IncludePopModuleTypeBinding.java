@@ -26,6 +26,10 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
   @NonNull
   public final UiTextView tvTitle;
 
+  /** The header image (imageView3). */
+  @NonNull
+  public final ImageView ivBackground;
+
   public IncludePopModuleTypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivClose, @NonNull ImageView ivTypeIcon, @NonNull ImageView imageView3,
       @NonNull Space space, @NonNull Space space1, @NonNull UiTextView tvTitle) {
@@ -33,6 +37,7 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.ivTypeIcon = ivTypeIcon;
     this.tvTitle = tvTitle;
+    this.ivBackground = imageView3;
   }
 
   @Override

@@ -26,6 +26,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                 tvTitle.text = getString(2131821159)
                 //actions
                 ivBack.setOnClickListener(this@FillCodeFragment)
+                ivClose.setOnClickListener(this@FillCodeFragment)
             }
             //submit
             tvSubmit.setOnClickListener(this@FillCodeFragment)

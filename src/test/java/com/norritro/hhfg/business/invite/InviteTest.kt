@@ -1,0 +1,118 @@
+package com.norritro.hhfg.business.invite
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.dreamlin.base.ui.BaseApplication
+import com.dreamlin.base.ui.NoBindActivity
+import com.dreamlin.data_core.functional.Either
+import com.dreamlin.data_core.helper.NetHelper
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.profile.ProfileRepository
+import com.norritro.hhfg.common.repository.CommonRepository
+import com.norritro.hhfg.entity.User
+import com.norritro.hhfg.global.GlobalInstance
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.AppServer
+
+/** The invite pages against the server stand-in, signed in the way start-up does it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class InviteTest {
+    companion object {
+        val server = AppServer().also { NetHelper.serverRoot = it.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.shutdown()
+    }
+
+    private val host = Robolectric.buildActivity(NoBindActivity::class.java).setup().get()
+
+    private fun signIn(): AppServer.Account {
+        val common = CommonRepository.Share.getRepository()
+        val key = common.register().fold({ throw it }, { it.accessKey!! })
+        GlobalInstance.user = User(accessKey = key)
+        GlobalInstance.user = common.login().fold({ throw it }, { it })
+        return server.account(key)!!
+    }
+
+    /** Lets the main looper run until [done] (answers come from a background thread). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    @Test
+    fun aFriendsCodeBindsToItsOwnerAndABadCodeShowsTheServersError() {
+        val master = signIn()
+        val me = signIn()
+        val model = FillCodeViewModel()
+        var failure: String? = null
+        model.observe(host) { failure = it.message }
+        model.submitCode("1")
+        idleUntil { failure != null }
+        assertEquals("unknown invite code", failure)
+        val result = model.submitCode(master.inviteCode)
+        idleUntil { result.value == 1 }
+        assertEquals(master.id, me.masterId)
+    }
+
+    @Test
+    fun friendsComeFromTheServerAndTheLastPageSaysSo() {
+        val master = signIn()
+        repeat(3) {
+            signIn()
+            assertTrue(InviteRepository.Share.repository.bindMaster(master.inviteCode) is Either.Right)
+        }
+        GlobalInstance.user = User(accessKey = master.token)
+        val model = FriendsViewModel()
+        var failure: String? = null
+        model.observe(host) { failure = it.message }
+        model.refresh()
+        idleUntil { model.friendsState.value != null }
+        assertTrue(model.friendsState.value!!.isNotEmpty())
+        assertTrue(model.friendsState.value!!.all { it.masterId == master.id })
+        assertEquals(true, model.lastPageState.value)
+        model.loadNextPage()
+        assertEquals(host.getString(R.string.error_no_more_next_page), failure)
+    }
+
+    @Test
+    fun theQrDialogShowsTheShareUrlAndItsLabelClosesIt() {
+        signIn()
+        val url = ProfileRepository.Share.repository.getShareUrl().fold({ throw it }, { it.url!! })
+        host.navigateFragment("qr", { PopupQrCode() }, bundleOf(PopupQrCode.argumentKey to url))
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = host.getCurrentFragment() as PopupQrCode
+        val bitmap = (popup.binding.qrCodeImage.drawable as BitmapDrawable).bitmap
+        assertEquals(url, decode(bitmap))
+        popup.binding.labelText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.getCurrentFragment())
+    }
+
+    private fun decode(bitmap: Bitmap): String {
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val source = RGBLuminanceSource(bitmap.width, bitmap.height, pixels)
+        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+    }
+}

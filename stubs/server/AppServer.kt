@@ -6,6 +6,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import java.net.InetAddress
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -74,6 +75,8 @@ class AppServer {
     }
     var version = Version("1.0.0", "", "")
     val videos = mutableListOf<Video>()
+    /** Video files by name, served under `video/file/<name>` to anyone (downloads carry no token). */
+    val videoFiles = mutableMapOf<String, ByteArray>()
     /** What one watched rewarded video adds to the balance. */
     var videoReward = 1_000
     /** The master's share of a friend's reward, in percent. */
@@ -110,6 +113,10 @@ class AppServer {
         val url = request.requestUrl
         val path = url.encodedPath().trimStart('/')
         return try {
+            if (path.startsWith(VIDEO_FILES)) {
+                return videoFiles[path.removePrefix(VIDEO_FILES)]?.let { MockResponse().setBody(Buffer().write(it)) }
+                    ?: MockResponse().setResponseCode(404)
+            }
             val data: Any? = if (path == "user/register") {
                 mapOf("accessKey" to register().token)
             } else {
@@ -267,6 +274,8 @@ class AppServer {
     companion object {
         /** The request header that carries the session token. */
         const val TOKEN_HEADER = "token"
+        /** The path under which [videoFiles] are served. */
+        const val VIDEO_FILES = "video/file/"
         private val TIME = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     }
 }

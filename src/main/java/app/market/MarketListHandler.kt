@@ -6,19 +6,25 @@ import com.norritro.hhfg.entity.SimpleVideoBean
 object MarketListHandler {
     var currentVideo: SimpleVideoBean? = null
 
-    fun updateMarketList(marketList: MarketList) {
+    /** The four market lists, each as it was last handed in. */
+    var updatedList: MarketList? = null
+    var syncedList: MarketList? = null
+    var savedList: MarketList? = null
+    var reportedList: MarketList? = null
 
+    fun updateMarketList(marketList: MarketList?) {
+        updatedList = marketList
     }
 
-    fun syncMarketList(marketList: MarketList) {
-
+    fun syncMarketList(marketList: MarketList?) {
+        syncedList = marketList
     }
 
-    fun saveMarketList(marketList: MarketList) {
-
+    fun saveMarketList(marketList: MarketList?) {
+        savedList = marketList
     }
 
-    fun reportMarketList(marketList: MarketList) {
-
+    fun reportMarketList(marketList: MarketList?) {
+        reportedList = marketList
     }
 }

@@ -34,6 +34,7 @@ data class VideoDownloadTask(
             httpURLConnection.readTimeout = 30000
 
             httpURLConnection.connect()
+            VideoCacheManager.instance.ensureCacheDir()
             val dir = File(VideoCacheManager.instance.localCacheDir)
             val fileName = VideoCacheManager.instance.hashUrl(videoUrl) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
             val localFile = File(dir, fileName)

@@ -31,6 +31,9 @@ public abstract class FragmentFakeInstallBinding extends ViewDataBinding {
   @NonNull
   public final ImageView closeImage;
 
+  @NonNull
+  public final WechatTextView actionButton;
+
   public FragmentFakeInstallBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bottomTip, ImageView btnClose, ImageView cover, ImageView innerFrame,
       ImageView innerMask, LottieAnimationView lottieView, ImageView qrPadding,
@@ -43,5 +46,6 @@ public abstract class FragmentFakeInstallBinding extends ViewDataBinding {
     this.loadingAnimation = lottieView;
     this.tipImage = qrPadding;
     this.nicknameText = tvTitle;
+    this.actionButton = tvInstallTip;
   }
 }

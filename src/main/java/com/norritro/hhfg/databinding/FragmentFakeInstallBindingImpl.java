@@ -36,13 +36,13 @@ public class FragmentFakeInstallBindingImpl extends FragmentFakeInstallBinding {
     }
     public FragmentFakeInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[7]
-            , (android.widget.ImageView) bindings[8]
-            , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.ImageView) bindings[6]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
             , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (android.widget.ImageView) bindings[8]
             , (com.norritro.hhfg.widget.WechatTextView) bindings[2]
             , (com.norritro.hhfg.widget.WechatTextView) bindings[5]
             );

@@ -27,6 +27,9 @@ public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
   public final WechatTextView durationText;
 
   @NonNull
+  public final WechatTextView hintText;
+
+  @NonNull
   public final IjkVideoPlayer videoPlayer;
 
   @NonNull
@@ -43,6 +46,7 @@ public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
     this.videoPlayer = controller;
     this.progressBar = progress;
     this.durationText = tvProgress;
+    this.hintText = tvProgress;
     this.videoTitleText = tvTitle;
   }
 }

@@ -6,13 +6,13 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.norritro.hhfg.entity.MarketList
 import java.io.IOException
 import java.io.InputStream
-import logging.Logger
-import marketdata.MarketStore
+import app.market.MarketListHandler as MarketStore
+import com.norritro.hhfg.common.utils.LogM as Logger
 
 /** Reads the four bundled market lists from assets into [MarketStore] and logs the time taken. */
 suspend fun loadMarketData(context: Context) {
     val startTime = System.currentTimeMillis()
-    Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
+    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
     var inputStream: InputStream? = null
     var inputStream1: InputStream? = null
     var inputStream2: InputStream? = null
@@ -43,7 +43,7 @@ suspend fun loadMarketData(context: Context) {
             e.printStackTrace()
         }
         val endTime = System.currentTimeMillis()
-        Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
-        Logger.d(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
+        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
     }
 }

@@ -28,9 +28,9 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.close_image,
-            R.id.background_image -> popBackStack()
-            R.id.qr_image -> {
+            R.id.btn_close,
+            R.id.iv_bottom_tip -> popBackStack()
+            R.id.iv_inner_mask -> {
                 mBinder.qrImage.visibility = View.INVISIBLE
                 mBinder.backgroundImage.visibility = View.INVISIBLE
                 mBinder.nicknameText.visibility = View.VISIBLE
@@ -47,7 +47,7 @@ class FakeInstallFragment : BaseFragment<FragmentFakeInstallBinding>() {
                 mBinder.loadingAnimation.visibility = View.VISIBLE
                 mBinder.loadingAnimation.playAnimation()
             }
-            R.id.action_button -> {
+            R.id.tv_install_tip -> {
                 CoreMMKV.mmkv.clearAll()
                 EventHandler.clearCache(false)
                 val intent = Intent(context, SplashActivity::class.java)

@@ -12,8 +12,8 @@ import com.norritro.hhfg.business.market.IjkVideoPlayer
 import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.databinding.FragmentFakeVideoBinding
 import com.norritro.hhfg.entity.GameVoice
-import store.CurrentVideoStore
-import logging.LogUtil
+import app.market.MarketListHandler
+import com.norritro.hhfg.common.utils.LogM
 import analytics.EventLogger
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
@@ -47,9 +47,9 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setListener(VideoPlayerListener(this))
         }
-        CurrentVideoStore.instance.getCurrentVideo()?.let { video ->
+        MarketListHandler.currentVideo?.let { video ->
             val playVideoPath = VideoCacheManager.instance.getVideoPath(video)
-            LogUtil.instance.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + playVideoPath)
+            LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + playVideoPath)
             mBinder.videoPlayer.setVideoPath(playVideoPath)
         }
         onVideoSetupDone()
@@ -93,6 +93,11 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             mBinder.videoPlayer.pause()
         }
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        gameVoice.callback(GameVoice(true))
+        super.onDestroyView()
     }
 
     private class VideoPlayerListener(

@@ -108,7 +108,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         val leftText = holder.getView<TextView>(R.id.tv_left_text)
         val midText = holder.getView<TextView>(R.id.tv_mid_text)
         val rightText = holder.getView<TextView>(R.id.tv_right_text)
-        val iv = holder.getView<TextView>(R.id.tv_right_text)
+        val iv = holder.getView<View>(R.id.iv_right_icon)
         val showIv = CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
         if (showIv) {
             iv?.visibility = View.VISIBLE
@@ -116,22 +116,22 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             iv?.visibility = View.INVISIBLE
         }
 
-        SpanUtils.enOgPPcXs(leftText)
-            .Bsnvof24WO(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .Tz3vviYUc(26, true)
-            .Bsnvof24WO(formatted)
-            .Tz3vviYUc(40, true)
-            .B358I()
-        SpanUtils.enOgPPcXs(midText)
-            .Bsnvof24WO(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .Bsnvof24WO(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .Wc2eiJmGD(Color.BLACK)
-            .B358I()
-        SpanUtils.enOgPPcXs(rightText)
-            .Bsnvof24WO(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .Bsnvof24WO(if (showIv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-            .Wc2eiJmGD(Color.BLACK)
-            .B358I()
+        SpanUtils.with(leftText)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setFontSize(26, true)
+            .append(formatted)
+            .setFontSize(40, true)
+            .create()
+        SpanUtils.with(midText)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setForegroundColor(Color.BLACK)
+            .create()
+        SpanUtils.with(rightText)
+            .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .append(if (showIv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            .setForegroundColor(Color.BLACK)
+            .create()
 
         holder.itemView.setOnLongClickListener { v ->
             selectedPosition = holder.layoutPosition

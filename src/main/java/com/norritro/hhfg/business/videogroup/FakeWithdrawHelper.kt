@@ -43,7 +43,7 @@ object FakeWithdrawHelper {
                 { FakeWithdrawFragment() },
                 Bundle().apply {
                     putString(
-                        StringDecoder.decode(byteArrayOf(), byteArrayOf()), idsRef.element
+                        FakeWithdrawFragment.ARG_IDS, idsRef.element
                     )
                 },
             )

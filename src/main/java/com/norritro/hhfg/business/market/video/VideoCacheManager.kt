@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.market.video
 
 import android.os.Environment
 import codec.StringDecoder
-import util.ApkInstaller
+import app.util.ArgumentChecks as ApkInstaller
 import app.video.download.VideoDownloadTask
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.application.App
@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 object VideoCacheManager {
+    val instance: VideoCacheManager
+        get() = this
 
     /**
      * 本地缓存目录

@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 object VideoCacheManager {
+    val instance: VideoCacheManager
+        get() = this
 
     /**
      * 本地缓存目录

@@ -125,7 +125,7 @@ object UserTracker {
                 DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initTt(it, TrackingCallback())
                 BytedanceSecurity.registerCallback()
-                BytedanceSecurity.initMetaSec(BaseApplication.instance)
+                BytedanceSecurity.initSecurity(BaseApplication.instance)
             }
         } catch (e: Exception) {
             e.printStackTrace()

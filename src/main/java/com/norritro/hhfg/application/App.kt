@@ -29,7 +29,7 @@ class App : BaseApplication() {
     init {
         //设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshContainer ->
-            layout.setPrimaryColorRes(R.color.colorPrimary) //全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.colorPrimary) //全局设置主题颜色
             MaterialHeader(context)
         }
         //设置全局的Footer构建器

@@ -52,6 +52,9 @@ object ProConfigs {
     /** The fourth value the real-name form sends (its key is hidden): the build's primary value. */
     fun getMaxSize(): Int = primaryValue
 
+    /** Sign-in with an account of the app (besides WeChat) is offered in test builds. */
+    fun isNormalLoginEnabled() = isTestEnv
+
     init {
         // 解码结果未使用
         if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf())

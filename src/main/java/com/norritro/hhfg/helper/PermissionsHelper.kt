@@ -11,7 +11,7 @@ import permissions.PermissionResult
 import session.SessionHolder
 import tracking.TrackingSdk
 import usecase.UploadLbsUseCase
-import versioning.VersionComparator
+import app.launcher.WebLauncher as VersionComparator
 
 import android.content.Context
 import android.content.Intent
@@ -157,19 +157,19 @@ object PermissionsHelper : LocationManager.LocationFilter {
             if (App.loggingEnabled) {
                 GlobalInstance.getCommonConfig()?.permissions?.let { list ->
                     val pcf =
-                        list.find { it.channel.split(",").contains(DeviceInfo.getChannel()) && VersionComparator.compare(
+                        list.find { it.channel.split(",").contains(DeviceInfo.getChannel()) && VersionComparator.compareVersions(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             it.version
                         ) != -1 } ?: list.find {
                             it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     && DeviceInfo.getChannel().startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    && VersionComparator.compare(
+                                    && VersionComparator.compareVersions(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 it.version
                             ) != -1
                         } ?: list.find {
                             it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                                    VersionComparator.compare(
+                                    VersionComparator.compareVersions(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         it.version
                                     ) != -1
@@ -261,7 +261,7 @@ object PermissionsHelper : LocationManager.LocationFilter {
         val model = DeviceInfo.getChannel()
         val channel = GlobalInstance.getToken()
         val systemVersion = Build.VERSION.SDK_INT.toString()
-        val memory = ProConfigs.maxSize
+        val memory = ProConfigs.getMaxSize()
         val param = Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
         val oaid = DeviceInfo.getOaid()
         val and = DeviceInfo.getAndroidId()
@@ -589,11 +589,11 @@ object PermissionsHelper : LocationManager.LocationFilter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to (GlobalInstance.getUserId() ?: ""),
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0.0,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 0.0,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation()?.latitude,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation()?.longitude,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation()?.province,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation()?.city,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation()?.district,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.getLatitudeValue(),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.getLongitudeValue(),
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.province,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.city,
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.district,
             ), GlobalScope
         ) { rr ->
             rr.fold({

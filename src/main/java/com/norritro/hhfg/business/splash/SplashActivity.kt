@@ -366,7 +366,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun initAd() {
-        synchronized(adInitStarted) {
+        synchronized(this) {
             ApkInstaller.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInitStarted)
             if (adInitStarted) {
                 enterHome()

@@ -3,6 +3,7 @@ package com.norritro.hhfg.business.invite
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import java.time.Duration
 import androidx.core.os.bundleOf
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.base.ui.NoBindActivity
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import server.AppServer
 
 /** The invite pages against the server stand-in, signed in the way start-up does it. */
@@ -64,15 +66,23 @@ class InviteTest {
     fun aFriendsCodeBindsToItsOwnerAndABadCodeShowsTheServersError() {
         val master = signIn()
         val me = signIn()
-        val model = FillCodeViewModel()
-        var failure: String? = null
-        model.observe(host) { failure = it.message }
-        model.submitCode("1")
-        idleUntil { failure != null }
-        assertEquals("unknown invite code", failure)
-        val result = model.submitCode(master.inviteCode)
-        idleUntil { result.value == 1 }
+        host.navigateFragment("below", { PopupRuler() })
+        host.navigateFragment("fill", { FillCodeFragment() })
+        idleUntil { host.getCurrentFragment() is FillCodeFragment }
+        val page = host.getCurrentFragment() as FillCodeFragment
+        page.mBind.etCode.setText("1")
+        page.mBind.tvSubmit.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "unknown invite code" }
+
+        // a double submit: one binds, the other is refused, and the page closes once
+        page.mBind.etCode.setText(master.inviteCode)
+        page.mBind.tvSubmit.performClick()
+        page.mBind.tvSubmit.performClick()
+        idleUntil { ShadowToast.shownToastCount() == 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(master.id, me.masterId)
+        assertEquals(3, ShadowToast.shownToastCount())
+        assertTrue(host.getCurrentFragment() is PopupRuler)
     }
 
     @Test

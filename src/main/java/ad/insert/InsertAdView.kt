@@ -17,6 +17,7 @@ import com.dreamlin.base.call.DCall
 import com.dreamlin.extension.view.dp2px
 import com.dreamlin.utils.ThreadUtils
 import com.heytap.msp.mobad.api.R
+import com.norritro.hhfg.application.App
 import com.norritro.hhfg.exceptions.AdException
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.ad.base.AdVideo
@@ -72,7 +73,7 @@ class InsertAdView {
         //只有插屏广告位才显示
         val isInsertAd =
             GlobalInstance.getCommonConfig()?.adConf()?.insert != null && posId == GlobalInstance.getCommonConfig()?.adConf()?.insert
-        if (isInsertAd && data != null && InsertAdManager.isInsertAdEnabled()) {
+        if (isInsertAd && data != null && App.getInstance().getInsertSwitch() == 1) {
             if (activity is AppActivity) {
                 if ((activity as AppActivity).getOnFronted() && !AdVideo.isRewardVideoExist()) {
                     data.renderScreen(activity)
@@ -181,7 +182,7 @@ class InsertAdView {
                 createRenderer(data)
 
             4 -> {
-                if (InsertAdManager.isInsertAdEnabled()) {
+                if (App.getInstance().getInsertSwitch() == 1) {
                     if (activity is AppActivity) {
                         if ((activity as AppActivity).getOnFronted())
                             data.renderScreen(activity)

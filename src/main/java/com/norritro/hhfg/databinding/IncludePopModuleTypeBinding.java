@@ -26,6 +26,10 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
   @NonNull
   public final UiTextView tvTitle;
 
+  /** The header image (imageView3). */
+  @NonNull
+  public final ImageView ivBackground;
+
   public IncludePopModuleTypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivClose, @NonNull ImageView ivTypeIcon, @NonNull ImageView imageView3,
       @NonNull Space space, @NonNull Space space1, @NonNull UiTextView tvTitle) {
@@ -33,6 +37,7 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
     this.ivClose = ivClose;
     this.ivTypeIcon = ivTypeIcon;
     this.tvTitle = tvTitle;
+    this.ivBackground = imageView3;
   }
 
   @Override
@@ -46,13 +51,13 @@ public final class IncludePopModuleTypeBinding implements ViewBinding {
     // Each lookup breaks out with the id of the first child view that is missing.
     int id;
     missingId: {
-      id = 2131362431;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id.iv_close;
+      id = 2131362431;
       ImageView ivTypeIcon = rootView.findViewById(id);
       if (ivTypeIcon == null) {
         break missingId;

@@ -26,6 +26,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                 tvTitle.text = getString(2131821159)
                 //actions
                 ivBack.setOnClickListener(this@FillCodeFragment)
+                ivClose.setOnClickListener(this@FillCodeFragment)
             }
             //submit
             tvSubmit.setOnClickListener(this@FillCodeFragment)
@@ -52,10 +53,11 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
                     Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                     return
                 }
-                mViewModel.submitCode(input)
-                    .observe(this) { code ->
-                        closeAfterDelay(code)
-                    }
+                // one observer for all taps, so one success closes the page once
+                val result = mViewModel.submitCode(input)
+                if (!result.hasObservers()) result.observe(this) { code ->
+                    closeAfterDelay(code)
+                }
             }
         }
     }

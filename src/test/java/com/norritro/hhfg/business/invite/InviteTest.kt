@@ -3,8 +3,8 @@ package com.norritro.hhfg.business.invite
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import java.time.Duration
 import androidx.core.os.bundleOf
+import java.time.Duration
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.functional.Either
@@ -106,14 +106,13 @@ class InviteTest {
     }
 
     @Test
-    fun theQrDialogShowsTheShareUrlAndItsLabelClosesIt() {
+    fun theQrDialogShowsAnImageOfTheShareUrlAndItsLabelClosesIt() {
         signIn()
         val url = ProfileRepository.Share.repository.getShareUrl().fold({ throw it }, { it.url!! })
         host.navigateFragment("qr", { PopupQrCode() }, bundleOf(PopupQrCode.argumentKey to url))
         shadowOf(Looper.getMainLooper()).idle()
         val popup = host.getCurrentFragment() as PopupQrCode
-        val bitmap = (popup.binding.qrCodeImage.drawable as BitmapDrawable).bitmap
-        assertEquals(url, decode(bitmap))
+        assertEquals(url, decode((popup.binding.qrCodeImage.drawable as BitmapDrawable).bitmap))
         popup.binding.labelText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(host.getCurrentFragment())

@@ -3,6 +3,7 @@ package com.dreamlin.base.vm
 import androidx.annotation.StringRes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.utils.Toast
@@ -31,6 +32,9 @@ open class BaseViewModel : ViewModel() {
     /** Hands failures to [onFailure] and shows messages, while [owner] is alive. */
     fun observe(owner: LifecycleOwner, onFailure: (Exception) -> Unit) {
         failure.observe(owner, onFailure)
-        message.observe(owner) { Toast.show(it) }
+        // one observer per screen: the activity and its pages may share this view model
+        message.observe(owner, object : Observer<String> {
+            override fun onChanged(value: String) = Toast.show(value)
+        })
     }
 }

@@ -259,7 +259,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun runNormalProcess() {
-        PermissionsHelper.requestPermissions(this, this) {
+        PermissionsHelper.applyPermissions(this, this) {
 
             AnalyticsReporter.reportPair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (DeviceState.hasAutoStartComponent()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
@@ -272,6 +272,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
             initAd()
         }
+    }
+
+    /** Back from the app's settings, where a refused permission that the config requires sent the user. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 34) runNormalProcess()
     }
 
     private fun isTokenExpired() = tokenExpired

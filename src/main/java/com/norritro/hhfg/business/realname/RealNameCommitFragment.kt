@@ -140,7 +140,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                 )
 
                 idCardCase.invoke(requestBody, lifecycleScope) { result ->
-                    result.fold(
+                    result.fold<Any>(
                         { e ->
                             handleFailure(e)
                             binding().titleText.isClickable = true

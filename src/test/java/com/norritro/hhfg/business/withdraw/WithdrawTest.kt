@@ -25,7 +25,7 @@ import server.AppServer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class WithdrawViewModelTest {
+class WithdrawTest {
     companion object {
         val server = AppServer().also { NetHelper.serverRoot = it.start() }
 

@@ -119,9 +119,8 @@ class AppServer {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl
         val path = url.encodedPath().trimStart('/')
-        if (path.startsWith("files/")) return files[path.removePrefix("files/")]?.let {
-            MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(it))
-        } ?: MockResponse().setResponseCode(404)
+        if (path.startsWith("files/")) return files[path.removePrefix("files/")]?.let { file(it, request.getHeader("Range")) }
+            ?: MockResponse().setResponseCode(404)
         return try {
             val data: Any? = if (path == "user/register") {
                 mapOf("accessKey" to register().token)
@@ -136,6 +135,15 @@ class AppServer {
         } catch (e: NoSuchElementException) {
             MockResponse().setResponseCode(404)
         }
+    }
+
+    /** A download, or with a `Range: bytes=first-[last]` header the part asked for (206), as file servers answer. */
+    private fun file(bytes: ByteArray, range: String?): MockResponse {
+        val response = MockResponse().setHeader("Content-Type", "application/octet-stream").setHeader("Accept-Ranges", "bytes")
+        val (first, last) = Regex("bytes=(\\d+)-(\\d*)").matchEntire(range.orEmpty())?.destructured ?: return response.setBody(Buffer().write(bytes))
+        val end = last.toIntOrNull()?.coerceAtMost(bytes.size - 1) ?: (bytes.size - 1)
+        return response.setResponseCode(206).setHeader("Content-Range", "bytes $first-$end/${bytes.size}")
+            .setBody(Buffer().write(bytes, first.toInt(), end + 1 - first.toInt()))
     }
 
     private fun json(body: Any?) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body))

@@ -78,6 +78,8 @@ class AppServer {
     /** Files anyone may download (no session), at `files/<name>`: see [serveFile]. */
     val files = mutableMapOf<String, ByteArray>()
     val videos = mutableListOf<Video>()
+    /** Video files by name, served under `video/file/<name>` to anyone (downloads carry no token). */
+    val videoFiles = mutableMapOf<String, ByteArray>()
     /** What one watched rewarded video adds to the balance. */
     var videoReward = 1_000
     /** The master's share of a friend's reward, in percent. */
@@ -122,6 +124,10 @@ class AppServer {
         if (path.startsWith("files/")) return files[path.removePrefix("files/")]?.let { file(it, request.getHeader("Range")) }
             ?: MockResponse().setResponseCode(404)
         return try {
+            if (path.startsWith(VIDEO_FILES)) {
+                return videoFiles[path.removePrefix(VIDEO_FILES)]?.let { MockResponse().setBody(Buffer().write(it)) }
+                    ?: MockResponse().setResponseCode(404)
+            }
             val data: Any? = if (path == "user/register") {
                 mapOf("accessKey" to register().token)
             } else {
@@ -288,6 +294,8 @@ class AppServer {
     companion object {
         /** The request header that carries the session token. */
         const val TOKEN_HEADER = "token"
+        /** The path under which [videoFiles] are served. */
+        const val VIDEO_FILES = "video/file/"
         private val TIME = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
     }
 }

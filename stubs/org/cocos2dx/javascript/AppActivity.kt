@@ -5,6 +5,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.launcher.WebLauncher
+import com.dreamlin.utils.Toast
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.update.OverlayUpdate
+import com.norritro.hhfg.business.update.OverlayUpdateMust
+import com.norritro.hhfg.business.update.VersionCheckViewModel
+import com.norritro.hhfg.entity.VersionCheckEntity
 import com.dreamlin.base.ui.NoBindActivity
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
@@ -50,6 +58,33 @@ class AppActivity : NoBindActivity() {
             text = label
             setOnClickListener { open() }
         }, menu.indexOfChild(sentText))
+    }
+
+    private var showLatest = false
+    private val versionModel by lazy {
+        ViewModelProvider(this)[VersionCheckViewModel::class.java].also {
+            it.observe(this, ::handleFailure)
+            it.entityLiveData.observe(this, ::showUpdate)
+        }
+    }
+
+    /**
+     * Asks the server for the newest version: a newer one opens the update dialog, the forced one when the server
+     * says so; with [show], being up to date is said too.
+     */
+    fun checkVersion(show: Boolean) {
+        showLatest = show
+        versionModel.checkVersion()
+    }
+
+    private fun showUpdate(info: VersionCheckEntity) {
+        val current = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        when {
+            WebLauncher.compareVersions(info.version.orEmpty(), current) <= 0 ->
+                if (showLatest) Toast.show(getString(R.string.update_latest))
+            info.force -> navigateFragment(OverlayUpdateMust::class.java.name, { OverlayUpdateMust(info) })
+            else -> navigateFragment(OverlayUpdate::class.java.name, { OverlayUpdate(info) })
+        }
     }
 
     private fun showSent() {

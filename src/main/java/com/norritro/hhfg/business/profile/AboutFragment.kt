@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import codec.StringDecoder
-import launcher.LauncherUrls
+import app.launcher.UrlBuilder as LauncherUrls
 import com.dreamlin.base.ui.BaseFragment
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.utils.SpanUtils
@@ -67,7 +67,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
                             arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    LauncherUrls.buildAgreementUrl()
+                                    LauncherUrls.buildPrivacyUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -125,7 +125,7 @@ object UserTracker {
                 DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initTt(it, TrackingCallback())
                 BytedanceSecurity.registerCallback()
-                BytedanceSecurity.initSecurity(BaseApplication.instance)
+                BytedanceSecurity.initMetaSec(BaseApplication.instance)
             }
         } catch (e: Exception) {
             e.printStackTrace()

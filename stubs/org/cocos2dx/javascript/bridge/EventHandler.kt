@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript.bridge
 
-import com.norritro.hhfg.global.GlobalInstance
+import com.norritro.hhfg.business.profile.PopupLogout
 import org.cocos2dx.javascript.AppActivity
 
 /**
@@ -8,10 +8,9 @@ import org.cocos2dx.javascript.AppActivity
  * them is recorded through [NativeCallCocosBridge], as the engine would hand them to the script.
  */
 object EventHandler {
-    /** Signs the user out and tells the game. */
+    /** The game asks before signing out: the native pop-up signs out and opens the login (auto-register). */
     fun logout(activity: AppActivity) {
-        GlobalInstance.logout()
-        NativeCallCocosBridge.CallbackFunction("logout").callback(activity.javaClass.simpleName)
+        activity.navigateFragment(PopupLogout::class.java.name, { PopupLogout() })
     }
 
     /** Asks the game to drop its cached data (and, with [restart], to start over). */

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import codec.StringDecoder
-import launcher.UrlProvider
+import app.launcher.UrlBuilder as UrlProvider
 import app.launcher.WebLauncher
 import clipboard.ClipboardHelper
 import analytics.AnalyticsReporter as EventLogger
@@ -184,7 +184,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 launchFragment(fragmentTag = WebFragment::class.java.name, creator = {
                     val fragment = WebFragment()
                     val bundle = Bundle()
-                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlProvider.instance.buildVibrateUrl())
+                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlProvider.instance.buildPrivacyUrl())
                     bundle.putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                         UrlProvider.instance.buildAltUrl()

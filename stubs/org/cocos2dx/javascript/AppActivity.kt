@@ -13,6 +13,7 @@ import com.norritro.hhfg.business.update.OverlayUpdate
 import com.norritro.hhfg.business.update.OverlayUpdateMust
 import com.norritro.hhfg.business.update.VersionCheckViewModel
 import com.norritro.hhfg.entity.VersionCheckEntity
+import com.norritro.hhfg.helper.realname.RealNameHelper
 import com.dreamlin.base.ui.NoBindActivity
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
@@ -47,6 +48,7 @@ class AppActivity : NoBindActivity() {
         tvToast = TextView(this).also { menu.addView(it) }
         // one button per native screen of the game's menu
         sentText = TextView(this).also { menu.addView(it) }
+        button(getString(R.string.realname_gate)) { RealNameHelper.queryNeedRealName(this) }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()

@@ -1,23 +1,27 @@
 package com.norritro.hhfg.business.withdraw
 
-import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.helper.NetHelper
+import com.norritro.hhfg.R
+import com.norritro.hhfg.idleUntil
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.security.BytedanceSecurity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.AppServer
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The withdraw page's jobs through its view model (the page itself stops at its hidden text colours), against the
@@ -40,15 +44,6 @@ class WithdrawTest {
     private val host = Robolectric.buildActivity(NoBindActivity::class.java).setup().get()
     private val vm = WithdrawViewModel().also { it.observe(host, host::handleFailure) }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("not done in time")
-    }
-
     @Test
     fun pageShowsTheBalanceAndProductsAndAWithdrawalLowersTheBalanceAndIsRecorded() {
         vm.listData()
@@ -59,11 +54,16 @@ class WithdrawTest {
         BytedanceSecurity.initMetaSec(host)
         vm.withdraw(server.products[1].id)
         idleUntil { vm.dataLive.value!!.amount == 2_000L }
-        vm.loadRecords()
-        idleUntil { vm.recordCountLive.value == 1 }
-        assertEquals(server.products[1].cash, vm.recordsLive.value!!.single().amount)
         // the anti-cheat report went out with the withdrawal
         idleUntil { me.risks.size == 1 }
+
+        host.navigateFragment("records", { WithdrawRecordFragment() })
+        idleUntil { (host.getCurrentFragment() as? WithdrawRecordFragment)?.records?.size == 1 }
+        val page = host.getCurrentFragment() as WithdrawRecordFragment
+        val row = page.binding.rv.getChildAt(0)
+        assertEquals("+1", row.findViewById<TextView>(R.id.tv_amount).text.toString())
+        assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), row.findViewById<TextView>(R.id.tv_date).text)
+        assertEquals(View.INVISIBLE, page.binding.tvTitle.visibility)
     }
 
     @Test

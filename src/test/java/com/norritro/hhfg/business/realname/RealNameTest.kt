@@ -5,6 +5,7 @@ import android.view.View
 import app.usecase.UploadUseCase
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.helper.NetHelper
+import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.R
 import com.norritro.hhfg.common.repository.CommonRepository
 import com.norritro.hhfg.entity.User
@@ -41,7 +42,13 @@ class RealNameTest {
     }
 
     private val zone = TimeZone.getDefault()
-    private val me = server.register().also { GlobalInstance.user = User(id = it.id, accessKey = it.token) }
+
+    init {
+        val me = server.register()
+        GlobalInstance.user = User(id = me.id, accessKey = me.token)
+        CoreMMKV.mmkv.clearAll() // as on a fresh install: the finish tip has not been shown
+    }
+
     private val host = Robolectric.buildActivity(AppActivity::class.java).setup().get()
 
     @After

@@ -5,7 +5,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.market.MarketListHandler
+import app.usecase.FakeVideoUseCase
 import com.dreamlin.base.ui.NoBindActivity
+import com.dreamlin.data_core.interactor.UseCase
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.videogroup.FakeVideoFragment
+import com.norritro.hhfg.common.repository.CommonRepository
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
 /**
@@ -39,6 +46,15 @@ class AppActivity : NoBindActivity() {
         tvToast = TextView(this).also { menu.addView(it) }
         // one button per native screen of the game's menu
         sentText = TextView(this).also { menu.addView(it) }
+        button(getString(R.string.home_video)) {
+            // the game's fake video: the server's list gives the video to play
+            FakeVideoUseCase(CommonRepository.Share.getRepository())(UseCase.None(), lifecycleScope) { result ->
+                result.fold(::handleFailure) { videos ->
+                    MarketListHandler.currentVideo = videos.list.firstOrNull()
+                    navigateFragment(FakeVideoFragment::class.java.name, { FakeVideoFragment() })
+                }
+            }
+        }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()

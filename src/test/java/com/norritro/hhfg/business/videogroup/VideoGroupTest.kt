@@ -1,0 +1,125 @@
+package com.norritro.hhfg.business.videogroup
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import app.market.MarketListHandler
+import com.dreamlin.data_core.helper.NetHelper
+import com.dreamlin.data_core.share.CoreMMKV
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.market.video.VideoCacheManager
+import com.norritro.hhfg.business.splash.SplashActivity
+import com.norritro.hhfg.entity.GameVoice
+import com.norritro.hhfg.entity.User
+import com.norritro.hhfg.global.GlobalInstance
+import org.cocos2dx.javascript.AppActivity
+import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
+import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import server.AppServer
+import java.io.File
+import java.time.Duration
+
+/** The video group's screens, opened from the home stand-in against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [HiddenColorShadow::class])
+class VideoGroupTest {
+    companion object {
+        val server = AppServer().also { NetHelper.serverRoot = it.start() }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.shutdown()
+    }
+
+    private val home = Robolectric.buildActivity(AppActivity::class.java).setup().get()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    init {
+        GlobalInstance.user = User(accessKey = server.register().token)
+        server.videos.clear()
+    }
+
+    /** Lets the main looper run until [done] (answers and downloads come from background threads). */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(500) {
+            looper.idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("not done")
+    }
+
+    private fun View.button(label: String): Button? = when (this) {
+        is Button -> takeIf { text == label }
+        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button(label) }
+        else -> null
+    }
+
+    private fun lastGameVoice() = NativeCallCocosBridge.sent.last { it.second is GameVoice }.second
+
+    /** Presses the home's video button and returns the video page once it is up. */
+    private fun openVideo(): FakeVideoFragment {
+        home.window.decorView.button(home.getString(R.string.home_video))!!.performClick()
+        idleUntil { home.getCurrentFragment() is FakeVideoFragment }
+        return home.getCurrentFragment() as FakeVideoFragment
+    }
+
+    @Test
+    fun aVideoFromTheServerIsDownloadedOnceThenPlayedFromTheFile() {
+        val clip = ByteArray(10_000) { it.toByte() }
+        server.videoFiles["1.mp4"] = clip
+        val url = HiddenMethodUrls.SCHEME + NetHelper.serverRoot.removePrefix("http") + "video/file/1.mp4"
+        server.videos += AppServer.Video("1", "clip", "", url)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(3000, 0))
+
+        var page = openVideo()
+        // streamed while it downloads; the game is muted meanwhile, and has its sound back afterwards
+        idleUntil { page.mBinder.videoPlayer.isPlaying() }
+        assertEquals(GameVoice(false), lastGameVoice())
+        idleUntil { CoreMMKV.mmkv.decodeBool(VideoCacheManager.hashUrl(url), false) }
+        home.onBackPressed()
+        looper.idle()
+        assertEquals(GameVoice(true), lastGameVoice())
+
+        val path = VideoCacheManager.getVideoPath(MarketListHandler.currentVideo!!)
+        assertNotEquals(url, path)
+        assertArrayEquals(clip, File(path).readBytes())
+        // the URL is no longer known to the player: the page plays the file
+        ShadowMediaPlayer.resetStaticState()
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(3000, 0))
+        page = openVideo()
+        idleUntil { page.mBinder.videoPlayer.isPlaying() }
+    }
+
+    @Test
+    fun theInstallActionClearsStoredDataAndStartsTheAppAgain() {
+        CoreMMKV.mmkv.encode("stored", true)
+        val video = openVideo()
+        video.mBinder.progressBar.performClick()
+        looper.idleFor(Duration.ofSeconds(6))
+        val install = home.getCurrentFragment() as FakeInstallFragment
+        assertFalse(video.isAdded)
+
+        install.mBinder.qrImage.performClick()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, install.mBinder.actionButton.visibility)
+        install.mBinder.actionButton.performClick()
+        assertFalse(CoreMMKV.mmkv.decodeBool("stored", false))
+        assertEquals("clearCache" to false, NativeCallCocosBridge.sent.last())
+        assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertFalse(install.isAdded)
+    }
+}

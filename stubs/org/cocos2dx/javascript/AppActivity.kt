@@ -5,7 +5,22 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.launcher.WebLauncher
+import com.dreamlin.utils.Toast
+import com.norritro.hhfg.R
+import com.norritro.hhfg.business.update.OverlayUpdate
+import com.norritro.hhfg.business.update.OverlayUpdateMust
+import com.norritro.hhfg.business.update.VersionCheckViewModel
+import com.norritro.hhfg.entity.VersionCheckEntity
+import com.norritro.hhfg.helper.realname.RealNameHelper
+import androidx.lifecycle.lifecycleScope
+import app.market.MarketListHandler
+import app.usecase.FakeVideoUseCase
 import com.dreamlin.base.ui.NoBindActivity
+import com.dreamlin.data_core.interactor.UseCase
+import com.norritro.hhfg.business.videogroup.FakeVideoFragment
+import com.norritro.hhfg.common.repository.CommonRepository
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
 /**
@@ -39,6 +54,16 @@ class AppActivity : NoBindActivity() {
         tvToast = TextView(this).also { menu.addView(it) }
         // one button per native screen of the game's menu
         sentText = TextView(this).also { menu.addView(it) }
+        button(getString(R.string.realname_gate)) { RealNameHelper.queryNeedRealName(this) }
+        button(getString(R.string.home_video)) {
+            // the game's fake video: the server's list gives the video to play
+            FakeVideoUseCase(CommonRepository.Share.getRepository())(UseCase.None(), lifecycleScope) { result ->
+                result.fold(::handleFailure) { videos ->
+                    MarketListHandler.currentVideo = videos.list.firstOrNull()
+                    navigateFragment(FakeVideoFragment::class.java.name, { FakeVideoFragment() })
+                }
+            }
+        }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()
@@ -50,6 +75,33 @@ class AppActivity : NoBindActivity() {
             text = label
             setOnClickListener { open() }
         }, menu.indexOfChild(sentText))
+    }
+
+    private var showLatest = false
+    private val versionModel by lazy {
+        ViewModelProvider(this)[VersionCheckViewModel::class.java].also {
+            it.observe(this, ::handleFailure)
+            it.entityLiveData.observe(this, ::showUpdate)
+        }
+    }
+
+    /**
+     * Asks the server for the newest version: a newer one opens the update dialog, the forced one when the server
+     * says so; with [show], being up to date is said too.
+     */
+    fun checkVersion(show: Boolean) {
+        showLatest = show
+        versionModel.checkVersion()
+    }
+
+    private fun showUpdate(info: VersionCheckEntity) {
+        val current = packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+        when {
+            WebLauncher.compareVersions(info.version.orEmpty(), current) <= 0 ->
+                if (showLatest) Toast.show(getString(R.string.update_latest))
+            info.force -> navigateFragment(OverlayUpdateMust::class.java.name, { OverlayUpdateMust(info) })
+            else -> navigateFragment(OverlayUpdate::class.java.name, { OverlayUpdate(info) })
+        }
     }
 
     private fun showSent() {

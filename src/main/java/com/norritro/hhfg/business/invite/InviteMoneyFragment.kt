@@ -22,9 +22,11 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
     }
 
     override fun initView() {
-        binding.titleBar.tvTitle.setText(R.string.invite_money_title)
-        listOf(binding.titleBar.ivBack, binding.tvFriends, binding.tvQrCode, binding.tvStep, binding.tvRules)
-            .forEach { it.setOnClickListener(this) }
+        with(binding) {
+            titleBar.tvTitle.setText(R.string.invite_money_title)
+            listOf(titleBar.ivBack, titleBar.ivClose, tvFriends, tvQrCode, tvStep, tvRules)
+                .forEach { it.setOnClickListener(this@InviteMoneyFragment) }
+        }
     }
 
     override fun initData() {
@@ -35,7 +37,7 @@ class InviteMoneyFragment : VMFragment<FragmentInviteMoneyBinding, InviteMoneyVi
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.iv_back -> back()
+            R.id.iv_back, R.id.iv_close -> back()
             R.id.tv_friends -> open(FriendsFragment(), FriendsFragment.ARG_TITLE to getString(R.string.invite_friends))
             R.id.tv_qr_code -> viewModel.shareUrlLive.value?.let { open(PopupQrCode(), PopupQrCode.argumentKey to it) }
             R.id.tv_step -> viewModel.inviteDataLive.value?.let { data ->

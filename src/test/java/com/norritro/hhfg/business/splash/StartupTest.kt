@@ -1,11 +1,15 @@
 package com.norritro.hhfg.business.splash
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import app.launcher.WebLauncher
 import com.dreamlin.data_core.helper.NetHelper
+import com.google.gson.JsonObject
+import com.norritro.hhfg.entity.AndroidAdConf
+import com.norritro.hhfg.entity.CommonConfig
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.wxapi.WXEntryActivity
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import server.AppServer
@@ -51,7 +56,10 @@ class StartupTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        SplashActivity.cancelTimer()
+        server.shutdown()
+    }
 
     /** Runs the main looper until [done]; a failure of the app's code on it goes to [onFailure]. */
     private fun idleUntil(onFailure: (Throwable) -> Unit = { throw it }, done: () -> Boolean) {
@@ -75,19 +83,43 @@ class StartupTest {
 
     private fun errorDialog() = ShadowDialog.getLatestDialog() as? AlertDialog
 
-    @Test
-    fun aReturningWeChatUserGoesFromLaunchToTheHomeScreen() {
+    /**
+     * A returning WeChat user (their session and an ad config kept from before) goes through the device id, the
+     * sign-in and the config to the home screen; the splash screen closes 2 s later.
+     */
+    private fun startToHome(): ActivityController<AppActivity> {
         val account = server.register().apply { wxCode = "wx-home" }
-        GlobalInstance.user = User(id = account.id, accessKey = account.token, wxCode = account.wxCode)
+        GlobalInstance.user = User(accessKey = account.token, wxCode = account.wxCode)
+        GlobalInstance.config = CommonConfig(androidAdConf = AndroidAdConf(splash = 1))
+        server.config.add("androidAdConf", JsonObject().apply { addProperty("splash", 1) })
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val home = shadowOf(splash).nextStartedActivity
-        assertEquals(AppActivity::class.java.name, home.component!!.className)
-        Robolectric.buildActivity(AppActivity::class.java, home).setup()
-        // the session and config are refreshed while home opens; the splash screen closes after 2 s
-        idleUntil { GlobalInstance.config != null && GlobalInstance.user?.createTime == account.createTime }
+        val launch = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = launch.get()
+        var home: Intent? = null
+        idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
+        assertEquals(AppActivity::class.java.name, home!!.component!!.className)
+        assertEquals(account.id, GlobalInstance.user!!.id)
+        assertTrue(GlobalInstance.isConfigReady())
+        val controller = Robolectric.buildActivity(AppActivity::class.java, home).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(splash.isFinishing)
+        launch.pause().stop().destroy() // the system's part
+        return controller
+    }
+
+    @Test
+    fun aReturningWeChatUserGoesFromLaunchToTheHomeScreen() {
+        startToHome()
+    }
+
+    @Test
+    fun backFromTheBackgroundTheOnlineReportRunsAndTheSplashAdShows() {
+        server.config.addProperty("hotTime", 0)
+        val home = startToHome()
+        home.pause().stop()
+        home.start().resume()
+        idleUntil { home.get().supportFragmentManager.findFragmentByTag(HotSplashFragment::class.java.name) != null }
+        idleUntil { server.accounts.single().onlineReports > 0 }
     }
 
     @Test

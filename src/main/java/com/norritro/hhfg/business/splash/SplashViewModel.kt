@@ -2,10 +2,12 @@ package com.norritro.hhfg.business.splash
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
 import com.dreamlin.data_core.functional.Either
 import com.dreamlin.data_core.model.BaseEntity
+import com.norritro.hhfg.business.market.loadMarketData
 import com.norritro.hhfg.common.repository.CommonRepository
 import com.norritro.hhfg.entity.AccessKey
 import com.norritro.hhfg.entity.CommonConfig
@@ -66,8 +68,10 @@ class SplashViewModel : BaseViewModel() {
         }
     }
 
-    /** Loads, while the splash ad shows, what the home screen needs next. */
-    fun preloadData() = Unit
+    /** Loads, while the splash ad shows, the bundled market lists the home screen's pages read. */
+    fun preloadData() {
+        viewModelScope.launch(Dispatchers.IO) { loadMarketData(BaseApplication.instance) }
+    }
 
     private fun <T> request(
         code: Int, retry: Int, call: CommonRepository.() -> Either<Exception, T>, done: (T) -> Unit

@@ -5,7 +5,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import ads.InsertAdManager
+import app.ad.reward.AdRewardCallback
 import com.dreamlin.base.ui.NoBindActivity
+import com.norritro.hhfg.global.GlobalInstance
+import com.norritro.hhfg.helper.ad.base.AdVideo
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
 /**
@@ -37,8 +42,9 @@ class AppActivity : NoBindActivity() {
         AppActivityObserver.cocosActivity = this
         menu = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         tvToast = TextView(this).also { menu.addView(it) }
-        // one button per native screen of the game's menu
         sentText = TextView(this).also { menu.addView(it) }
+        // one button per native screen of the game's menu
+        button("Rewarded video", ::watchRewardedVideo)
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()
@@ -52,6 +58,14 @@ class AppActivity : NoBindActivity() {
         }, menu.indexOfChild(sentText))
     }
 
+    /** The rewarded video the game offers; the reward the server grants for it goes back to the game. */
+    private fun watchRewardedVideo() {
+        val answer = NativeCallCocosBridge.CallbackFunction("rewardedVideo")
+        AdVideo.create2(this, null, 0, AdRewardCallback(0, lifecycleScope) { either ->
+            answer.callback(either.fold({ it.message }, { it }))
+        }, GlobalInstance.config?.adConf()?.rewardVideo ?: 0, null).withStringCallback { answer.callback(it) }.show()
+    }
+
     private fun showSent() {
         sentText.text = NativeCallCocosBridge.sent.joinToString("\n") { (name, value) -> "$name: $value" }
     }
@@ -59,6 +73,8 @@ class AppActivity : NoBindActivity() {
     override fun onResume() {
         super.onResume()
         fronted = true
+        // interstitials the game asked for while it was in the background
+        InsertAdManager.drainPending()
     }
 
     override fun onPause() {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Handler
 import android.util.Log
 import android.view.ViewGroup
-import androidx.fragment.app.FragmentActivity
 import app.ads.AdListener
 import codec.StringDecoder
 import com.coohua.adsdkgroup.config.AdConfigData
@@ -94,7 +93,7 @@ class SplashAdController {
                 }
 
                 if (PermissionsHelper.restoreDeviceInfo()) {
-                    (activity as? FragmentActivity)?.let { PermissionsHelper.requestPermissions(it, it) {} }
+                    PermissionsHelper.initDevice(activity)
                 }
                 val adView = Ref.ObjectRef<InsertAdView?>()
                 if (GlobalInstance.config == null) {

@@ -4,12 +4,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 import app.market.MarketListHandler
+import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.data_core.helper.NetHelper
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.R
 import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.business.splash.SplashActivity
+import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment as WithdrawListFragment
+import com.norritro.hhfg.common.extension.formatScaled
 import com.norritro.hhfg.entity.GameVoice
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
@@ -121,5 +128,32 @@ class VideoGroupTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         looper.idleFor(Duration.ofSeconds(2))
         assertFalse(install.isAdded)
+    }
+
+    private fun RecyclerView.row(position: Int, id: Int): View =
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
+
+    @Test
+    fun theBannerListShowsTheStoredEntries() {
+        CoreMMKV.mmkv.clearAll()
+        val root = home.findViewById<FrameLayout>(android.R.id.content)!!
+        FakeWithdrawHelper.showFakeWithdrawBanner(home, root, 3000)
+        FakeWithdrawHelper.showFakeWithdrawBanner(home, root, 5000)
+        looper.idleFor(Duration.ofMinutes(1)) // past the fast-click guard
+        root.getChildAt(root.childCount - 1).performClick()
+        looper.idle()
+        val list = (home.getCurrentFragment() as WithdrawListFragment).mViewBinding.recyclerView
+        assertEquals(listOf(3000, 5000), (list.adapter as BaseAdapter<*>).datas)
+        assertEquals(5000.formatScaled(), (list.row(1, R.id.withdraw_title) as TextView).text.toString())
+    }
+
+    @Test
+    fun theGroupsOwnListShowsItsEntriesAndHidesOnlyTheIcon() {
+        home.navigateFragment("list", { FakeWithdrawFragment() }, bundleOf(FakeWithdrawFragment.ARG_IDS to "3000,5000"))
+        looper.idle()
+        val list = (home.getCurrentFragment() as FakeWithdrawFragment).mViewBinding.rvListWithdraw
+        assertEquals(3000.formatScaled(), (list.row(0, R.id.tv_left_text) as TextView).text.toString())
+        assertEquals(View.INVISIBLE, list.row(0, R.id.iv_right_icon).visibility)
+        assertEquals(View.VISIBLE, list.row(0, R.id.tv_right_text).visibility)
     }
 }

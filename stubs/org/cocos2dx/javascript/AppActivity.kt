@@ -21,6 +21,10 @@ import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.business.videogroup.FakeVideoFragment
 import com.norritro.hhfg.common.repository.CommonRepository
+import ads.InsertAdManager
+import app.ad.reward.AdRewardCallback
+import com.norritro.hhfg.global.GlobalInstance
+import com.norritro.hhfg.helper.ad.base.AdVideo
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 
 /**
@@ -52,7 +56,6 @@ class AppActivity : NoBindActivity() {
         AppActivityObserver.cocosActivity = this
         menu = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         tvToast = TextView(this).also { menu.addView(it) }
-        // one button per native screen of the game's menu
         sentText = TextView(this).also { menu.addView(it) }
         button(getString(R.string.realname_gate)) { RealNameHelper.queryNeedRealName(this) }
         button(getString(R.string.home_video)) {
@@ -64,6 +67,7 @@ class AppActivity : NoBindActivity() {
                 }
             }
         }
+        button(getString(R.string.home_rewarded_video), ::watchRewardedVideo)
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()
@@ -75,6 +79,14 @@ class AppActivity : NoBindActivity() {
             text = label
             setOnClickListener { open() }
         }, menu.indexOfChild(sentText))
+    }
+
+    /** The rewarded video the game offers; the reward the server grants for it goes back to the game. */
+    private fun watchRewardedVideo() {
+        val answer = NativeCallCocosBridge.CallbackFunction("rewardedVideo")
+        AdVideo.create2(this, null, 0, AdRewardCallback(0, lifecycleScope) { either ->
+            answer.callback(either.fold({ it.message }, { it }))
+        }, GlobalInstance.config?.adConf()?.rewardVideo ?: 0, null).withStringCallback { answer.callback(it) }.show()
     }
 
     private var showLatest = false
@@ -111,6 +123,8 @@ class AppActivity : NoBindActivity() {
     override fun onResume() {
         super.onResume()
         fronted = true
+        // interstitials the game asked for while it was in the background
+        InsertAdManager.drainPending()
     }
 
     override fun onPause() {

@@ -141,7 +141,7 @@ class DeviceParamsBuilder {
         put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(TraceService.decode(byteArrayOf(), byteArrayOf()), true))
         put(TraceService.decode(byteArrayOf(), byteArrayOf()), 1)
         val proConfigs = ProConfigs
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.maxSize)
+        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.getMaxSize())
         put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.minSize)
         val globalInstance = GlobalInstance
         put(TraceService.decode(byteArrayOf(), byteArrayOf()), if (!globalInstance.isFirstLaunch) 1 else 0)

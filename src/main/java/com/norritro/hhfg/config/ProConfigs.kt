@@ -52,6 +52,9 @@ object ProConfigs {
     /** The fourth value the real-name form sends (its key is hidden): the build's primary value. */
     fun getMaxSize(): Int = primaryValue
 
+    /** The lower bound beside [getMaxSize] that the device parameters send: the build's secondary value. */
+    val minSize: Int get() = secondaryValue
+
     /** Sign-in with an account of the app (besides WeChat) is offered in test builds. */
     fun isNormalLoginEnabled() = isTestEnv
 

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.File;
 
 import codec.StringDecoder;
-
-import cache.DiskCacheFactory;
 
 /**
  * GlideModule 配置
@@ -26,7 +25,7 @@ public class GlideConfiguration extends AppGlideModule {
         // 内存缓存 20MB
         builder.setMemoryCache(new LruResourceCache(20 * 1024 * 1024));
         // 自定义路径的磁盘缓存 100MB
-        builder.setDiskCache(new DiskCacheFactory(context, diskCacheDirectory, 100 * 1024 * 1024));
+        builder.setDiskCache(new ExternalPreferredCacheDiskCacheFactory(context, diskCacheDirectory, 100 * 1024 * 1024));
     }
 
     @Override

@@ -8,7 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.DiskCacheManager
 import app.market.MarketListHandler
+import com.bumptech.glide.Glide
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.data_core.helper.NetHelper
 import com.dreamlin.data_core.share.CoreMMKV
@@ -17,6 +19,7 @@ import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.business.splash.SplashActivity
 import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment as WithdrawListFragment
 import com.norritro.hhfg.common.extension.formatScaled
+import com.norritro.hhfg.common.glide.GlideConfiguration
 import com.norritro.hhfg.entity.GameVoice
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
@@ -155,5 +158,15 @@ class VideoGroupTest {
         assertEquals(3000.formatScaled(), (list.row(0, R.id.tv_left_text) as TextView).text.toString())
         assertEquals(View.INVISIBLE, list.row(0, R.id.iv_right_icon).visibility)
         assertEquals(View.VISIBLE, list.row(0, R.id.tv_right_text).visibility)
+    }
+
+    /** Glide takes its disk cache from the app's module (GlideConfiguration), so the file lies in the module's folder. */
+    @Test
+    fun clearingTheImageCacheEmptiesGlidesDiskCache() {
+        Glide.tearDown()
+        val cached = File(File(home.cacheDir, GlideConfiguration.diskCacheDirectory).apply { mkdirs() }, "image")
+        cached.writeText("image")
+        DiskCacheManager.getInstance().clearDiskCache2()
+        idleUntil { !cached.exists() }
     }
 }

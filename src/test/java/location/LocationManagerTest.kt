@@ -1,4 +1,3 @@
-// Waits for App (issue 5): AnalyticsReporter and LocationManager compile with it; then this moves to src/test/java.
 package location
 
 import android.Manifest

@@ -87,8 +87,9 @@ class AdVideoTest {
     @Test
     fun anAdFreeUserSeesNoVideoAndIsRewarded() {
         GlobalInstance.config = CommonConfig()
+        val pages = content.childCount
         watch()
-        assertEquals(1, content.childCount)
+        assertEquals(pages, content.childCount)
         awaitAnswers(1)
         assertEquals(1, me.videos)
     }

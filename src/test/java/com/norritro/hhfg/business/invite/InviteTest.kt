@@ -52,6 +52,17 @@ class InviteTest {
         return server.account(key)!!
     }
 
+    /** A signed-in user whose code [friends] new users have bound; the user is then back to that one. */
+    private fun masterOf(friends: Int): AppServer.Account {
+        val master = signIn()
+        repeat(friends) {
+            signIn()
+            assertTrue(InviteRepository.Share.repository.bindMaster(master.inviteCode) is Either.Right)
+        }
+        GlobalInstance.user = User(accessKey = master.token)
+        return master
+    }
+
     /** Lets the main looper run until [done] (answers come from a background thread). */
     private fun idleUntil(done: () -> Boolean) {
         repeat(300) {
@@ -87,12 +98,7 @@ class InviteTest {
 
     @Test
     fun friendsComeFromTheServerAndTheLastPageSaysSo() {
-        val master = signIn()
-        repeat(3) {
-            signIn()
-            assertTrue(InviteRepository.Share.repository.bindMaster(master.inviteCode) is Either.Right)
-        }
-        GlobalInstance.user = User(accessKey = master.token)
+        val master = masterOf(3)
         val model = FriendsViewModel()
         var failure: String? = null
         model.observe(host) { failure = it.message }
@@ -116,6 +122,24 @@ class InviteTest {
         popup.binding.labelText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(host.getCurrentFragment())
+    }
+
+    @Test
+    fun theInvitePageShowsTheServersDataAndOpensTheQrCodeOfTheShareUrl() {
+        val master = masterOf(2)
+        GlobalInstance.user = CommonRepository.Share.getRepository().login().fold({ throw it }, { it })
+        host.navigateFragment("invite", { InviteMoneyFragment() })
+        idleUntil { host.getCurrentFragment() is InviteMoneyFragment }
+        val page = host.getCurrentFragment() as InviteMoneyFragment
+        idleUntil { page.binding.tvFriendCount.text.toString() == "2" && page.viewModel.shareUrlLive.value != null }
+        assertEquals(master.inviteCode, page.binding.tvInviteCode.text.toString())
+        assertEquals(host.getString(R.string.ui_invite_income_content_2, 1), page.binding.tvCondition.text.toString())
+        assertEquals("10%", page.binding.tvValidDesc.text.toString())
+
+        page.binding.tvQrCode.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val url = ProfileRepository.Share.repository.getShareUrl().fold({ throw it }, { it.url!! })
+        assertEquals(url, (host.getCurrentFragment() as PopupQrCode).qrContent)
     }
 
     private fun decode(bitmap: Bitmap): String {

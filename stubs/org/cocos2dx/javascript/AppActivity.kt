@@ -20,6 +20,7 @@ import app.usecase.FakeVideoUseCase
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.business.videogroup.FakeVideoFragment
+import com.norritro.hhfg.business.withdraw.WithdrawFragment
 import com.norritro.hhfg.common.repository.CommonRepository
 import ads.InsertAdManager
 import app.ad.reward.AdRewardCallback
@@ -68,6 +69,9 @@ class AppActivity : NoBindActivity() {
             }
         }
         button(getString(R.string.home_rewarded_video), ::watchRewardedVideo)
+        button(getString(R.string.home_withdraw)) {
+            navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
+        }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()

@@ -72,6 +72,7 @@ class AppActivity : NoBindActivity() {
         button(getString(R.string.home_rewarded_video), ::watchRewardedVideo)
         button(getString(R.string.home_invite)) {
             navigateFragment(InviteMoneyFragment::class.java.name, { InviteMoneyFragment() })
+        }
         button(getString(R.string.home_withdraw)) {
             navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
         }

@@ -21,6 +21,7 @@ import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.business.videogroup.FakeVideoFragment
 import com.norritro.hhfg.business.invite.InviteMoneyFragment
+import com.norritro.hhfg.business.profile.ProfileFragment
 import com.norritro.hhfg.common.repository.CommonRepository
 import ads.InsertAdManager
 import app.ad.reward.AdRewardCallback
@@ -71,6 +72,9 @@ class AppActivity : NoBindActivity() {
         button(getString(R.string.home_rewarded_video), ::watchRewardedVideo)
         button(getString(R.string.home_invite)) {
             navigateFragment(InviteMoneyFragment::class.java.name, { InviteMoneyFragment() })
+        }
+        button(getString(R.string.home_profile)) {
+            navigateFragment(ProfileFragment::class.java.name, { ProfileFragment() })
         }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener

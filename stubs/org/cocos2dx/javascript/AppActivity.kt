@@ -22,6 +22,7 @@ import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.business.videogroup.FakeVideoFragment
 import com.norritro.hhfg.business.invite.InviteMoneyFragment
 import com.norritro.hhfg.business.profile.ProfileFragment
+import com.norritro.hhfg.business.withdraw.WithdrawFragment
 import com.norritro.hhfg.common.repository.CommonRepository
 import ads.InsertAdManager
 import app.ad.reward.AdRewardCallback
@@ -75,6 +76,9 @@ class AppActivity : NoBindActivity() {
         }
         button(getString(R.string.home_profile)) {
             navigateFragment(ProfileFragment::class.java.name, { ProfileFragment() })
+        }
+        button(getString(R.string.home_withdraw)) {
+            navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
         }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener

@@ -407,7 +407,7 @@ object HShare{
         title: String,
         content: String
     ) {
-        val levelbitmap = SystemUtils.loadAssetBitmap(levelImage)
+        val levelbitmap = SystemUtils.loadAssetBitmap(decode(byteArrayOf(), byteArrayOf()) + levelImage)
         levelbitmap?.let {
             val scaledImage = BitmapLoader.scaleBitmap(it, 650, 580)
             BitmapLoader

@@ -20,6 +20,9 @@ import app.usecase.FakeVideoUseCase
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.interactor.UseCase
 import com.norritro.hhfg.business.videogroup.FakeVideoFragment
+import com.norritro.hhfg.business.invite.InviteMoneyFragment
+import com.norritro.hhfg.business.profile.ProfileFragment
+import com.norritro.hhfg.business.withdraw.WithdrawFragment
 import com.norritro.hhfg.common.repository.CommonRepository
 import ads.InsertAdManager
 import app.ad.reward.AdRewardCallback
@@ -68,6 +71,15 @@ class AppActivity : NoBindActivity() {
             }
         }
         button(getString(R.string.home_rewarded_video), ::watchRewardedVideo)
+        button(getString(R.string.home_invite)) {
+            navigateFragment(InviteMoneyFragment::class.java.name, { InviteMoneyFragment() })
+        }
+        button(getString(R.string.home_profile)) {
+            navigateFragment(ProfileFragment::class.java.name, { ProfileFragment() })
+        }
+        button(getString(R.string.home_withdraw)) {
+            navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
+        }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener
         showSent()

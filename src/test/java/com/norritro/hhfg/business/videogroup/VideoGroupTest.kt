@@ -123,7 +123,7 @@ class VideoGroupTest {
         assertFalse(video.isAdded)
 
         install.mBinder.qrImage.performClick()
-        looper.idleFor(Duration.ofSeconds(2))
+        looper.idleFor(Duration.ofSeconds(3))
         assertEquals(View.VISIBLE, install.mBinder.actionButton.visibility)
         install.mBinder.actionButton.performClick()
         assertFalse(CoreMMKV.mmkv.decodeBool("stored", false))

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norritro.hhfg.business.market.IjkVideoPlayer;
 import com.norritro.hhfg.widget.WechatTextView;
 
-public abstract class FragmentFakeVideoBinding extends ViewDataBinding {
+public abstract class FragmentFakeVideoBinding extends NoExpressionBinding {
   @NonNull
   public final View coverView;
 

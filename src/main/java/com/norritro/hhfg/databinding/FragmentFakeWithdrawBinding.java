@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class FragmentFakeWithdrawBinding extends ViewDataBinding {
+public abstract class FragmentFakeWithdrawBinding extends NoExpressionBinding {
   @NonNull
   public final TextView btnBack;
 

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.dreamlin.base.databinding.LoadingBinding;
 
-public abstract class FragmentLoginBinding extends ViewDataBinding {
+public abstract class FragmentLoginBinding extends NoExpressionBinding {
   @NonNull
   public final LinearLayout llLoginRoot;
 

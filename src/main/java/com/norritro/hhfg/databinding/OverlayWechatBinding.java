@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Only messageText is kept. The other views are constructor parameters but are not stored.
  */
-public abstract class OverlayWechatBinding extends ViewDataBinding {
+public abstract class OverlayWechatBinding extends NoExpressionBinding {
   @NonNull
   public final TextView messageText;
 

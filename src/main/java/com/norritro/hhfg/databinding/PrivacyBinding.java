@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Stores none of the seven views it receives. Only the base binding state is set.
  */
-public abstract class PrivacyBinding extends ViewDataBinding {
+public abstract class PrivacyBinding extends NoExpressionBinding {
   public PrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageBack, ImageView imageClose, View line, TextView textClose,
       TextView textContent, TextView textPrivacy, TextView textTitle) {

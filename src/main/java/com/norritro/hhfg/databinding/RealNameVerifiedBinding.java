@@ -5,9 +5,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class RealNameVerifiedBinding extends ViewDataBinding {
+public abstract class RealNameVerifiedBinding extends NoExpressionBinding {
     @NonNull
     public final EditText idInput;
 

@@ -5,9 +5,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
-public abstract class WebLayoutBinding extends ViewDataBinding {
+public abstract class WebLayoutBinding extends NoExpressionBinding {
   @NonNull
   public final TextView webTitle;
 

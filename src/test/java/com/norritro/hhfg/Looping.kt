@@ -5,12 +5,15 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Runs the main looper (a frame at a time) until [condition] holds, while the server and workers answer. */
-fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+/**
+ * Runs the main looper (a frame of [frameMs] at a time; 0 keeps the clock still) until [condition] holds, while the
+ * server and workers answer.
+ */
+fun idleUntil(timeoutMs: Long = 10_000, frameMs: Long = 16, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
         assertTrue("timed out", System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(frameMs))
         Thread.sleep(10)
     }
 }

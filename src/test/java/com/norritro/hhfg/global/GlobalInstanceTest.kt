@@ -1,6 +1,5 @@
 package com.norritro.hhfg.global
 
-import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dreamlin.base.ui.BaseApplication
 import com.dreamlin.data_core.database.CoreDatabase
@@ -10,11 +9,9 @@ import com.norritro.hhfg.entity.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +20,7 @@ class GlobalInstanceTest {
     private val dao = CoreDatabase.database.entitiesDao()
     private val userKey = User::class.java.name
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("not done in time")
-    }
+    private fun idleUntil(done: () -> Boolean) = com.norritro.hhfg.idleUntil(timeoutMs = 3_000, frameMs = 0, condition = done)
 
     @Test
     fun keepsTheSessionAndConfigInTheDatabaseAndRestoresThemOnCreate() {

@@ -62,14 +62,7 @@ class VideoGroupTest {
     }
 
     /** Lets the main looper run until [done] (answers and downloads come from background threads). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            looper.idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not done")
-    }
+    private fun idleUntil(done: () -> Boolean) = com.norritro.hhfg.idleUntil(timeoutMs = 5_000, frameMs = 0, condition = done)
 
     private fun View.button(label: String): Button? = when (this) {
         is Button -> takeIf { text == label }

@@ -56,7 +56,8 @@ object GlobalInstance : DefaultLifecycleObserver {
         ConfigInertOrUpdateCase()(config, scope)
     }
 
-    fun isConfigReady() = config != null
+    /** The config asks for no ad set-up before home (it has no ad placements); else the ad SDK is signed in first. */
+    fun isConfigReady() = isAdFree()
 
     private var current: User? = null
 
@@ -140,7 +141,8 @@ object GlobalInstance : DefaultLifecycleObserver {
     /** No ad placements in the config: no ads, no ad SDK. */
     fun isAdFree() = config?.adConf() == null
 
-    fun isDisabled() = isAdFree()
+    /** No config yet: the ad SDK has nothing to be set up with. */
+    fun isDisabled() = config == null
 
     fun isSimpleMode() = isAdFree()
 

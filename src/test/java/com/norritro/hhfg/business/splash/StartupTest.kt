@@ -21,6 +21,8 @@ import okhttp3.mockwebserver.MockWebServer
 import org.cocos2dx.javascript.AppActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -99,7 +101,7 @@ class StartupTest {
         idleUntil { shadowOf(splash).nextStartedActivity?.also { home = it } != null }
         assertEquals(AppActivity::class.java.name, home!!.component!!.className)
         assertEquals(account.id, GlobalInstance.user!!.id)
-        assertTrue(GlobalInstance.isConfigReady())
+        assertFalse(GlobalInstance.isConfigReady()) // its ad placements ask for the ad SDK
         val controller = Robolectric.buildActivity(AppActivity::class.java, home).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue(splash.isFinishing)
@@ -129,7 +131,7 @@ class StartupTest {
         idleUntil({ expectLoginScreenStop(it); stopped = true }) { stopped }
         val account = server.accounts.single()
         assertEquals(account.id, GlobalInstance.user!!.id)
-        assertTrue(GlobalInstance.isConfigReady())
+        assertNotNull(GlobalInstance.config)
 
         // the WeChat app answers the sign-in request through WXEntryActivity, as it would
         val resp = SendAuth.Resp().apply {
@@ -169,7 +171,7 @@ class StartupTest {
         errorDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var stopped = false
         idleUntil({ expectLoginScreenStop(it); stopped = true }) { stopped }
-        assertTrue(GlobalInstance.isConfigReady())
+        assertNotNull(GlobalInstance.config)
         assertEquals(1, server.accounts.size)
     }
 }

@@ -25,6 +25,10 @@ import com.norritro.hhfg.business.profile.ProfileFragment
 import com.norritro.hhfg.business.withdraw.WithdrawFragment
 import com.norritro.hhfg.common.repository.CommonRepository
 import ads.InsertAdManager
+import ad.insert.InsertAdView
+import com.norritro.hhfg.business.videogroup.FakeWithdrawHelper
+import com.norritro.hhfg.helper.share.HShare
+import dalriVel.DeviceParamsBuilder
 import app.ad.reward.AdRewardCallback
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.ad.base.AdVideo
@@ -79,6 +83,20 @@ class AppActivity : NoBindActivity() {
         }
         button(getString(R.string.home_withdraw)) {
             navigateFragment(WithdrawFragment::class.java.name, { WithdrawFragment() })
+        }
+        button(getString(R.string.home_interstitial)) {
+            // shown at once while home is in front, else kept until home is back
+            val ad = InsertAdView.create(this, null, 0, null, GlobalInstance.config?.adConf()?.insert ?: 0, 350, 650)
+            ad.setLoadCallback { ad.showInsertAd(false, it) }.loadAd()
+        }
+        button(getString(R.string.home_share)) { HShare.share(this, HShare.timelineChannel) }
+        button(getString(R.string.home_level_poster)) { HShare.shareLevel(this, "1", getString(R.string.home_level_poster), "") }
+        button(getString(R.string.home_withdraw_banner)) {
+            // the amount the game's level paid out
+            FakeWithdrawHelper.showFakeWithdrawBanner(this, findViewById(android.R.id.content), 3000)
+        }
+        button(getString(R.string.home_device_params)) {
+            NativeCallCocosBridge.CallbackFunction("deviceParams").callback(DeviceParamsBuilder().fillCommonParams().build())
         }
         setContentView(ScrollView(this).apply { addView(menu) })
         NativeCallCocosBridge.onSent = sentListener

@@ -2,8 +2,9 @@ package ad.insert
 
 import ads.InsertAdManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import com.norritro.hhfg.R
 import com.norritro.hhfg.entity.AndroidAdConf
 import com.norritro.hhfg.entity.CommonConfig
 import com.norritro.hhfg.global.GlobalInstance
@@ -20,11 +21,13 @@ class InsertAdViewTest {
     @Test
     fun anInterstitialTheGameAsksForInTheBackgroundShowsWhenHomeIsBack() {
         GlobalInstance.config = CommonConfig(androidAdConf = AndroidAdConf(insert = 5))
-        val home = Robolectric.buildActivity(AppActivity::class.java).setup().pause()
+        val home = Robolectric.buildActivity(AppActivity::class.java).setup()
         val content = home.get().findViewById<ViewGroup>(android.R.id.content)
-        val ad = InsertAdView.create(home.get(), "", 0, FrameLayout(home.get()), 5, 350, 650).loadAd()
+        val label = home.get().getString(R.string.home_interstitial)
+        ArrayList<View>().also { home.get().window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
+            .single().performClick()
+        home.pause()
         shadowOf(Looper.getMainLooper()).idle()
-        ad.showInsertAd(false, ad.getAdData())
         assertEquals(1, content.childCount)
         assertEquals(1, InsertAdManager.pendingAds.size)
         home.resume()

@@ -84,6 +84,10 @@ class AppServer {
     var videoReward = 1_000
     /** The master's share of a friend's reward, in percent. */
     var tributePercent = 10
+    /** The videos a friend watches before counting as a valid friend (the invite page's condition). */
+    var validCondition = 1
+    /** The invite page's step-reward tiers (`newCoopConf`): the first tier's reward range and each tier's amount. */
+    var stepReward: Map<String, Any> = mapOf("first_step_reward" to listOf(5, 10), "first_step_show" to 3_000, "second_step_show" to 10_000)
     private val usedSigns = mutableSetOf<String>()
     private var root = ""
 
@@ -208,7 +212,7 @@ class AppServer {
                     "masterImage" to master?.photoUrl, "masterNick" to master?.nickName, "invited" to (master != null),
                     "income" to friends.sumOf { it.tribute }, "apprenTribute" to friends.sumOf { it.tribute },
                     "discipleTribute" to friends.sumOf { it.todayTribute }, "friendCount" to friends.size,
-                    "validCondition" to 1, "validPrenticeDesc" to "$tributePercent%"
+                    "validCondition" to validCondition, "validPrenticeDesc" to "$tributePercent%", "newCoopConf" to stepReward
                 )
             }
             "friend/myPrenticeList" -> {
@@ -256,7 +260,7 @@ class AppServer {
         }
 
     /** A friend counts (status 1) once they watched a video. */
-    private fun friendStatus(friend: Account) = if (friend.videos > 0) 1 else 0
+    private fun friendStatus(friend: Account) = if (friend.videos >= validCondition) 1 else 0
 
     /** The `sign` header: required, and good for one request only. */
     private fun sign(request: RecordedRequest) {

@@ -22,7 +22,7 @@ object AnalyticsReporter {
 
     fun reportEvent(value: String?) = reportSingle(value)
 
-    fun reportLoginShow() = reportSingle("login_show")
+    fun reportLoginShow() = reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
     fun reportFlag(flag: Boolean) {
         TrackEvent.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {

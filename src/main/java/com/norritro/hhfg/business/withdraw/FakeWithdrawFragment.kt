@@ -36,6 +36,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
                 it.forEach { id -> flCardList.add(id.toIntOrNull() ?: 0) }
             }
             ivBack.setOnClickListener(this@FakeWithdrawFragment)
+            tvRecord.setOnClickListener(this@FakeWithdrawFragment)
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = BaseAdapter<Int>(R.layout.item_fake_withdraw).apply {
@@ -91,7 +92,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         super.click(view)
         when (view.id) {
             R.id.ivBack, R.id.btn_wechat_withdraw -> finish()
-            R.id.withdrawal_record_button -> {
+            R.id.withdrawal_record_button, R.id.tv_record -> {
                 navigateFragment(WithdrawRecordFragment::class.java.name, { WithdrawRecordFragment() })
             }
         }

@@ -16,6 +16,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import com.norritro.hhfg.R
 import com.norritro.hhfg.business.profile.ProfileRepository
 import com.norritro.hhfg.common.repository.CommonRepository
+import com.norritro.hhfg.entity.StepReward
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
 import org.junit.AfterClass
@@ -126,6 +127,8 @@ class InviteTest {
 
     @Test
     fun theInvitePageShowsTheServersDataAndOpensTheQrCodeOfTheShareUrl() {
+        server.validCondition = 3
+        server.stepReward = mapOf("first_step_reward" to listOf(2, 4), "first_step_show" to 5_000, "second_step_show" to 20_000)
         val master = masterOf(2)
         GlobalInstance.user = CommonRepository.Share.getRepository().login().fold({ throw it }, { it })
         host.navigateFragment("invite", { InviteMoneyFragment() })
@@ -133,7 +136,8 @@ class InviteTest {
         val page = host.getCurrentFragment() as InviteMoneyFragment
         idleUntil { page.binding.tvFriendCount.text.toString() == "2" && page.viewModel.shareUrlLive.value != null }
         assertEquals(master.inviteCode, page.binding.tvInviteCode.text.toString())
-        assertEquals(host.getString(R.string.ui_invite_income_content_2, 1), page.binding.tvCondition.text.toString())
+        assertEquals(host.getString(R.string.ui_invite_income_content_2, 3), page.binding.tvCondition.text.toString())
+        assertEquals(StepReward(listOf(2, 4), 5_000, 20_000), page.viewModel.inviteDataLive.value!!.newCoopConf)
         assertEquals("10%", page.binding.tvValidDesc.text.toString())
 
         page.binding.tvQrCode.performClick()

@@ -18,6 +18,7 @@ import com.norritro.hhfg.R
 import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.business.splash.SplashActivity
 import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment as WithdrawListFragment
+import com.norritro.hhfg.business.withdraw.WithdrawRecordFragment
 import com.norritro.hhfg.common.extension.formatScaled
 import com.norritro.hhfg.common.glide.GlideConfiguration
 import com.norritro.hhfg.entity.GameVoice
@@ -30,6 +31,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -130,17 +132,20 @@ class VideoGroupTest {
         findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
 
     @Test
-    fun theBannerListShowsTheStoredEntries() {
+    fun theBannerListShowsTheStoredEntriesAndOpensTheRecords() {
         CoreMMKV.mmkv.clearAll()
         val root = home.findViewById<FrameLayout>(android.R.id.content)!!
-        FakeWithdrawHelper.showFakeWithdrawBanner(home, root, 3000)
-        FakeWithdrawHelper.showFakeWithdrawBanner(home, root, 5000)
+        repeat(2) { home.window.decorView.button(home.getString(R.string.home_withdraw_banner))!!.performClick() }
         looper.idleFor(Duration.ofMinutes(1)) // past the fast-click guard
         root.getChildAt(root.childCount - 1).performClick()
         looper.idle()
-        val list = (home.getCurrentFragment() as WithdrawListFragment).mViewBinding.recyclerView
-        assertEquals(listOf(3000, 5000), (list.adapter as BaseAdapter<*>).datas)
-        assertEquals(5000.formatScaled(), (list.row(1, R.id.withdraw_title) as TextView).text.toString())
+        val page = home.getCurrentFragment() as WithdrawListFragment
+        val list = page.mViewBinding.recyclerView
+        assertEquals(listOf(3000, 3000), (list.adapter as BaseAdapter<*>).datas)
+        assertEquals(3000.formatScaled(), (list.row(1, R.id.withdraw_title) as TextView).text.toString())
+        page.mViewBinding.tvRecord.performClick()
+        looper.idle()
+        assertTrue(home.getCurrentFragment() is WithdrawRecordFragment)
     }
 
     @Test

@@ -1,6 +1,6 @@
 package dalriVel
 
-import android.view.View
+import com.norritro.hhfg.tap
 import com.norritro.hhfg.R
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
@@ -17,9 +17,7 @@ class DeviceParamsBuilderTest {
     fun theDeviceParametersTheGameAsksForGoBackToIt() {
         val home = Robolectric.buildActivity(AppActivity::class.java).setup().get()
         NativeCallCocosBridge.sent.clear()
-        ArrayList<View>().also {
-            home.window.decorView.findViewsWithText(it, home.getString(R.string.home_device_params), View.FIND_VIEWS_WITH_TEXT)
-        }.single().performClick()
+        tap(home, home.getString(R.string.home_device_params))
         val (name, params) = NativeCallCocosBridge.sent.single()
         assertEquals("deviceParams", name)
         // the keys are hidden strings, so the values share one entry

@@ -1,8 +1,8 @@
 package ad.insert
 
+import com.norritro.hhfg.tap
 import ads.InsertAdManager
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import com.norritro.hhfg.R
 import com.norritro.hhfg.entity.AndroidAdConf
@@ -23,9 +23,7 @@ class InsertAdViewTest {
         GlobalInstance.config = CommonConfig(androidAdConf = AndroidAdConf(insert = 5))
         val home = Robolectric.buildActivity(AppActivity::class.java).setup()
         val content = home.get().findViewById<ViewGroup>(android.R.id.content)
-        val label = home.get().getString(R.string.home_interstitial)
-        ArrayList<View>().also { home.get().window.decorView.findViewsWithText(it, label, View.FIND_VIEWS_WITH_TEXT) }
-            .single().performClick()
+        tap(home.get(), home.get().getString(R.string.home_interstitial))
         home.pause()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, content.childCount)

@@ -17,3 +17,8 @@ fun idleUntil(timeoutMs: Long = 10_000, frameMs: Long = 16, condition: () -> Boo
         Thread.sleep(10)
     }
 }
+
+/** Taps the one view on [activity]'s screen whose text holds [label] (a home menu button), as the user would. */
+fun tap(activity: android.app.Activity, label: String) = ArrayList<android.view.View>().also {
+    activity.window.decorView.findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_TEXT)
+}.single().performClick()

@@ -1,9 +1,9 @@
 package com.norritro.hhfg.helper.ad.base
 
+import com.norritro.hhfg.tap
 import account.AccountManager
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.view.children
@@ -82,8 +82,7 @@ class AdVideoTest {
 
     /** Taps the home screen's rewarded video button. */
     private fun watch() {
-        ArrayList<View>().also { home.window.decorView.findViewsWithText(it, "Rewarded video", View.FIND_VIEWS_WITH_TEXT) }
-            .single().performClick()
+        tap(home, "Rewarded video")
         shadowOf(Looper.getMainLooper()).idle()
     }
 

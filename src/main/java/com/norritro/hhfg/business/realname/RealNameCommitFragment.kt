@@ -173,6 +173,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
         sensitiveWords = null
         super.onDestroyView()
     }

@@ -41,6 +41,7 @@ import sdk.AnalyticsSdk
 import ads.UserTracker
 import app.util.ArgumentChecks as ApkInstaller
 import app.util.SystemUtils as DeviceState
+import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.locks.ReentrantLock
@@ -94,7 +95,11 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
         private class HeartbeatTask : TimerTask() {
             override fun run() {
                 ApkInstaller.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
-                CommonApi.CommonService.SHARED.reportOnline().execute()
+                try {
+                    CommonApi.CommonService.SHARED.reportOnline().execute()
+                } catch (e: IOException) {
+                    e.printStackTrace() // a lost heartbeat; the next one runs as planned
+                }
             }
         }
     }

@@ -45,7 +45,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
             hintText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())
             progressBar.setOnClickListener(this@FakeVideoFragment)
             videoPlayer.setOnClickListener(this@FakeVideoFragment)
-            videoPlayer.setListener(VideoPlayerListener(this))
+            videoPlayer.setListener(VideoPlayerListener(this).also { playerListener = it })
         }
         MarketListHandler.currentVideo?.let { video ->
             val playVideoPath = VideoCacheManager.instance.getVideoPath(video)
@@ -58,13 +58,16 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     private fun onVideoSetupDone() {
     }
 
+    private var installTimer: CountDownTimer? = null
+    private var playerListener: VideoPlayerListener? = null
+
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
             2131362415, 2131362429 -> popBackStack()
             2131363608 -> {
                 // Counts down five seconds on the progress bar, then opens the install page
-                object : CountDownTimer(5000, 500) {
+                installTimer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {
                         mBinder.progressBar.max = 5000
                         mBinder.progressBar.progress = 5000
@@ -96,6 +99,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     }
 
     override fun onDestroyView() {
+        installTimer?.cancel()
+        playerListener?.countdown?.cancel()
         gameVoice.callback(GameVoice(true))
         super.onDestroyView()
     }
@@ -103,6 +108,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     private class VideoPlayerListener(
         private val binding: FragmentFakeVideoBinding
     ) : IjkVideoPlayer.PlayerListener() {
+        var countdown: CountDownTimer? = null
+
         override fun onError(mp: IMediaPlayer?, what: Int, extra: Int): Boolean {
             return super.onError(mp, what, extra)
         }
@@ -117,6 +124,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
                     it.duration
                 )
                 videoCountdownTimer.start()
+                countdown = videoCountdownTimer
             }
         }
 

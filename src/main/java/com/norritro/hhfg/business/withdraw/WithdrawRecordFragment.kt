@@ -105,14 +105,14 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
                 }
                 else -> {
                     // 刷新或首次加载
+                    records.clear()
                     if (list.isEmpty()) {
                         binding.llEmpty.visibility = View.VISIBLE
                     } else {
                         binding.llEmpty.visibility = View.INVISIBLE
-                        records.clear()
                         records.addAll(list)
-                        adapter.notifyDataSetChanged()
                     }
+                    adapter.notifyDataSetChanged()
                     if (binding.SmartRefreshLayout.state == RefreshState.Refreshing) {
                         binding.SmartRefreshLayout.finishRefresh(100)
                     }

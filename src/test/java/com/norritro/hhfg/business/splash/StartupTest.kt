@@ -2,6 +2,8 @@ package com.norritro.hhfg.business.splash
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -173,5 +175,29 @@ class StartupTest {
         idleUntil({ expectLoginScreenStop(it); stopped = true }) { stopped }
         assertNotNull(GlobalInstance.config)
         assertEquals(1, server.accounts.size)
+    }
+
+    @Test
+    fun theSplashMusicPausesWhileTheScreenIsAwayAndStaysSilentWhenTheRingerIsOff() {
+        var music: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { player, _ -> music = player }
+        val launch = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(music!!.isPlaying)
+        shadowOf(music).invalidStateBehavior = ShadowMediaPlayer.InvalidStateBehavior.EMULATE // as a device does
+        launch.pause().stop()
+        assertFalse(music!!.isPlaying)
+        launch.start().resume()
+        assertTrue(music!!.isPlaying)
+        launch.pause().stop().destroy()
+
+        // with the ringer off, the device's bind answer (review on) starts no music either
+        app.getSystemService(AudioManager::class.java).ringerMode = AudioManager.RINGER_MODE_SILENT
+        music = null
+        GlobalInstance.user = null
+        GlobalInstance.config = null
+        server.config.addProperty("marketReview", true)
+        val muted = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil(::expectLoginScreenStop) { muted.viewModel.bindState.value != null }
+        assertFalse(music?.isPlaying == true)
     }
 }

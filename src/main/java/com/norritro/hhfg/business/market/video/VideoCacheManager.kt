@@ -72,8 +72,8 @@ object VideoCacheManager {
                         ) + blockStack.size
                     )
                     if (blockStack.isNotEmpty()) {
+                        locker.lock()
                         runnablePool.getCanUsedRunnable()?.apply {
-                            locker.lock()
                             val innerVideo = blockStack.pop()
                             //正在缓存的视频中未包含则继续处理，否则留待下次调度
                             if (!cachingVideos.contains(innerVideo)) {
@@ -83,11 +83,12 @@ object VideoCacheManager {
                                     cacheExecutor.execute(this)
                                 } catch (e: RejectedExecutionException) {
                                     e.printStackTrace()
+                                    used = false
+                                    blockStack.push(innerVideo)
                                 }
                             }
-
-                            locker.unlock()
                         }
+                        locker.unlock()
                     }
                 }
             }, 3000, 5000)
@@ -105,6 +106,7 @@ object VideoCacheManager {
                 return
             } catch (e: RejectedExecutionException) {
                 e.printStackTrace()
+                used = false
             }
         }
         if (blockStack.size >= 32) blockStack.removeAt(0)
@@ -141,7 +143,7 @@ object VideoCacheManager {
         private val maxSize = 16
 
         override fun addAll(elements: Collection<VideoDownloadTask>): Boolean {
-            if (size >= elements.size) {
+            if (size >= maxSize) {
                 return false
             }
             return if (size + elements.size <= maxSize) super.addAll(elements)

@@ -42,7 +42,7 @@ public abstract class FragmentFakeVideoBinding extends NoExpressionBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverView = cover;
     this.playIcon = ivPlay;
-    this.coverImage = ivShake;
+    this.coverImage = ivPicture;
     this.videoPlayer = controller;
     this.progressBar = progress;
     this.durationText = tvProgress;

@@ -495,12 +495,12 @@ object PermissionsHelper : LocationManager.LocationFilter {
                                     )
                                     completed()
                                 } else {
+                                    // a partial grant: the denied ones come to onDenied, which decides
                                     AnalyticsReporter.logAndReportMessage(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
-                                    requestPermissions(ctx, activity, completed)
                                 }
                             }
 
@@ -514,14 +514,15 @@ object PermissionsHelper : LocationManager.LocationFilter {
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
+                                    completed()
                                 } else {
                                     AnalyticsReporter.logAndReportMessage(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     )
+                                    requestPermissions(ctx, activity, completed)
                                 }
-                                completed()
                             }
                         })
                 }

@@ -22,14 +22,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     override fun onReq(baseReq: BaseReq) {
-        for (handler in handlers) {
+        for (handler in handlers.toList()) {
             handler?.onReq(baseReq) ?: removeHandler(null)
         }
         finish()
     }
 
     override fun onResp(baseResp: BaseResp) {
-        for (handler in handlers) {
+        for (handler in handlers.toList()) {
             handler?.onResp(baseResp) ?: removeHandler(null)
         }
         finish()

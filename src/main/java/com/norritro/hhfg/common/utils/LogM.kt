@@ -25,7 +25,7 @@ object LogM {
     /** 拼装日志内容 */
     fun words(vararg args: Any?): String = when (args.size) {
         1 -> args[0].toString()
-        in 1..99 -> args.joinToString { StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+        in 1..99 -> args.joinToString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         else -> ""                                 // 空参或过多参数
     }
 

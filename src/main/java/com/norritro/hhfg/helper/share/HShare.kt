@@ -108,8 +108,13 @@ object HShare{
         intent.putExtra(decode(byteArrayOf(), byteArrayOf()), uri)
         intent.component = componentName
 
-        activity.startActivityForResult(intent, 101)
-        NativeCallCocosBridge.CallbackFunction(decode(byteArrayOf(), byteArrayOf())).callback("")
+        try {
+            activity.startActivityForResult(intent, 101)
+            NativeCallCocosBridge.CallbackFunction(decode(byteArrayOf(), byteArrayOf())).callback("")
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+            Toast.show(decode(byteArrayOf(), byteArrayOf()))
+        }
 
     }
 

@@ -64,6 +64,8 @@ class WithdrawTest {
         assertEquals("+1", row.findViewById<TextView>(R.id.tv_amount).text.toString())
         assertEquals(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), row.findViewById<TextView>(R.id.tv_date).text)
         assertEquals(View.INVISIBLE, page.binding.tvTitle.visibility)
+        page.binding.layoutTitle.ivClose.performClick()
+        idleUntil { !page.isAdded }
     }
 
     @Test

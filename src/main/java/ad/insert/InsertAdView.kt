@@ -116,7 +116,7 @@ class InsertAdView {
             return this
         }
         goldPosition = isGoldPosition
-        val builder = BaseAdRequestConfig.Builder().setRequestPosId(posId).setGoldPostion(false)
+        val builder = BaseAdRequestConfig.Builder().setRequestPosId(posId).setGoldPostion(isGoldPosition)
             .setAdPage(adPage).setAdWidth(adWidth).setAdHeight(adHeight).setPosition(position)
             .setParentView(container)
         SdkAdLoader.loadInsertAd(activity, builder.build(), object : AdLoadListener<CAdData<*>> {

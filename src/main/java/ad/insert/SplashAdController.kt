@@ -104,12 +104,18 @@ class SplashAdController {
                 } else {
                     UserTracker.ensureTracking(false, activity!!::class.java.getName())
                 }
+                // with no config (none cached either) there is no interstitial placement to load
+                val insertId = GlobalInstance.config?.adConf()?.insert
+                if (insertId == null) {
+                    notifyError()
+                    return this
+                }
                 val insertAdView = InsertAdView.create(
                     activity,
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
                     container,
-                    GlobalInstance.config!!.adConf()!!.insert!!,
+                    insertId,
                     350,
                     650
                 )

@@ -98,6 +98,7 @@ class NativeCardAdRenderer : BaseAdRenderer() {
 
                         }
                     }
+                    fireShowCallback()
                 } else {//图片广告
                     mediaView?.visibility = View.GONE
                     GlideApp.with(activity)

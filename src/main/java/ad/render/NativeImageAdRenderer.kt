@@ -112,6 +112,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
                             }
                         }
                     }
+                    fireShowCallback()
                 } else {//图片广告
                     mediaView?.visibility = View.GONE
                     GlideApp.with(activity)

@@ -73,4 +73,12 @@ class SplashAdControllerTest {
             assertEquals(type, home)
         }
     }
+
+    @Test
+    fun anInterstitialInPlaceOfTheSplashWithNoConfigLeadsHome() {
+        GlobalInstance.config = null
+        AdConfigData.getInstance().strategyId = 3
+        showSplash(9)
+        assertEquals(1, home)
+    }
 }

@@ -27,6 +27,8 @@ data class VideoDownloadTask(
             val connection = url.openConnection()
             httpURLConnection = connection as? HttpURLConnection
             if (httpURLConnection == null) {
+                VideoCacheManager.instance.cachingVideos.remove(video)
+                used = false
                 return
             }
             httpURLConnection.requestMethod = StringDecoder.decode(byteArrayOf(), byteArrayOf())

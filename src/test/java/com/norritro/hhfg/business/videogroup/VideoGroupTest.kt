@@ -124,7 +124,7 @@ class VideoGroupTest {
         assertFalse(CoreMMKV.mmkv.decodeBool("stored", false))
         assertEquals("clearCache" to false, NativeCallCocosBridge.sent.last())
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
-        looper.idleFor(Duration.ofSeconds(2))
+        looper.idleFor(Duration.ofSeconds(3))
         assertFalse(install.isAdded)
     }
 

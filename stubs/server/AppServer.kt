@@ -259,7 +259,7 @@ class AppServer {
             else -> throw NoSuchElementException()
         }
 
-    /** A friend counts (status 1) once they watched a video. */
+    /** A friend counts (status 1) once they watched [validCondition] videos. */
     private fun friendStatus(friend: Account) = if (friend.videos >= validCondition) 1 else 0
 
     /** The `sign` header: required, and good for one request only. */

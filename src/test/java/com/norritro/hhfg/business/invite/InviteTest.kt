@@ -65,14 +65,7 @@ class InviteTest {
     }
 
     /** Lets the main looper run until [done] (answers come from a background thread). */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("no answer")
-    }
+    private fun idleUntil(done: () -> Boolean) = com.norritro.hhfg.idleUntil(timeoutMs = 3_000, frameMs = 0, condition = done)
 
     @Test
     fun aFriendsCodeBindsToItsOwnerAndABadCodeShowsTheServersError() {

@@ -3,7 +3,6 @@ package com.norritro.hhfg.business.profile
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Looper
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
@@ -13,6 +12,7 @@ import com.norritro.hhfg.business.splash.LoginFragment
 import com.norritro.hhfg.entity.User
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.idleUntil
+import com.norritro.hhfg.tap
 import org.cocos2dx.javascript.AppActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,8 +44,7 @@ class ProfileTest {
 
     /** Opens the profile through the home screen's button. */
     private fun AppActivity.openProfile(): ProfileFragment {
-        val label = getString(R.string.home_profile)
-        window.decorView.touchables.first { (it as? TextView)?.text == label }.performClick()
+        tap(this, getString(R.string.home_profile))
         idleUntil { (getCurrentFragment() as? ProfileFragment)?.isResumed == true }
         return getCurrentFragment() as ProfileFragment
     }

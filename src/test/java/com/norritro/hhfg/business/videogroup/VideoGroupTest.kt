@@ -2,8 +2,6 @@ package com.norritro.hhfg.business.videogroup
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -15,6 +13,7 @@ import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.data_core.helper.NetHelper
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.R
+import com.norritro.hhfg.tap
 import com.norritro.hhfg.business.market.video.VideoCacheManager
 import com.norritro.hhfg.business.splash.SplashActivity
 import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment as WithdrawListFragment
@@ -66,17 +65,11 @@ class VideoGroupTest {
     /** Lets the main looper run until [done] (answers and downloads come from background threads). */
     private fun idleUntil(done: () -> Boolean) = com.norritro.hhfg.idleUntil(timeoutMs = 5_000, frameMs = 0, condition = done)
 
-    private fun View.button(label: String): Button? = when (this) {
-        is Button -> takeIf { text == label }
-        is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).button(label) }
-        else -> null
-    }
-
     private fun lastGameVoice() = NativeCallCocosBridge.sent.last { it.second is GameVoice }.second
 
     /** Presses the home's video button and returns the video page once it is up. */
     private fun openVideo(): FakeVideoFragment {
-        home.window.decorView.button(home.getString(R.string.home_video))!!.performClick()
+        tap(home, home.getString(R.string.home_video))
         idleUntil { home.getCurrentFragment() is FakeVideoFragment }
         return home.getCurrentFragment() as FakeVideoFragment
     }
@@ -135,7 +128,7 @@ class VideoGroupTest {
     fun theBannerListShowsTheStoredEntriesAndOpensTheRecords() {
         CoreMMKV.mmkv.clearAll()
         val root = home.findViewById<FrameLayout>(android.R.id.content)!!
-        repeat(2) { home.window.decorView.button(home.getString(R.string.home_withdraw_banner))!!.performClick() }
+        repeat(2) { tap(home, home.getString(R.string.home_withdraw_banner)) }
         looper.idleFor(Duration.ofMinutes(1)) // past the fast-click guard
         root.getChildAt(root.childCount - 1).performClick()
         looper.idle()

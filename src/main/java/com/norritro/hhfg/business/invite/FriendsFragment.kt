@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.invite
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as PullListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import analytics.AnalyticsReporter
 import codec.StringDecoder
 import android.graphics.Color
@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshHandle
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.dreamlin.base.adapter.BaseAdapter
 import com.dreamlin.base.glide.GlideApp
 import com.dreamlin.base.ui.VMFragment
@@ -101,12 +101,12 @@ class FriendsFragment : VMFragment<FragmentFriendsBinding, FriendsViewModel>() {
             setAdapter(this@FriendsFragment.adapter)
         }
 
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : PullListener {
-            override fun onRefresh(refreshLayout: RefreshHandle) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.refresh()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshHandle) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (viewModel.lastPageState.value == true) {
                     showToast(R.string.no_loadmore)
                     refreshLayout.finishLoadMore(100)

@@ -5,7 +5,7 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.FriendsModel
 import com.norritro.hhfg.entity.InviteDataModel
 import com.norritro.hhfg.helper.RetrofitHelper
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 
 object InviteService : BaseInviteService {
 
@@ -17,19 +17,19 @@ object InviteService : BaseInviteService {
         first: Int,
         second: Int,
         third: Int,
-    ): ApiCall<BaseEntity<FriendsModel>> {
+    ): Call<BaseEntity<FriendsModel>> {
         return inviteApi.getPrenticeList(first, second, third)
     }
 
     override fun bindFriend(
         inviteCode: String,
         requestId: String,
-    ): ApiCall<BaseEntity<Any>> {
+    ): Call<BaseEntity<Any>> {
         return inviteApi.bindFriend(inviteCode, requestId)
     }
 
     // 邀请页面数据
-    override fun getInviteData(): ApiCall<BaseEntity<InviteDataModel>> {
+    override fun getInviteData(): Call<BaseEntity<InviteDataModel>> {
         return inviteApi.getInviteData()
     }
 }

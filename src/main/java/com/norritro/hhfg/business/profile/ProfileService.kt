@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.profile
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.ShareUrl
 import com.norritro.hhfg.entity.UserMessage
@@ -10,11 +10,11 @@ import profile.ProfileApi
 object ProfileService:ProfileApi {
     val profileApi by lazy { RetrofitHelper.dataRetrofit.create(ProfileApi::class.java) }
 
-    override fun getUserMessage(): ApiCall<BaseEntity<UserMessage>> {
+    override fun getUserMessage(): Call<BaseEntity<UserMessage>> {
         return profileApi.getUserMessage()
     }
 
-    override fun getShareUrl(): ApiCall<BaseEntity<ShareUrl>> {
+    override fun getShareUrl(): Call<BaseEntity<ShareUrl>> {
         return profileApi.getShareUrl()
     }
 

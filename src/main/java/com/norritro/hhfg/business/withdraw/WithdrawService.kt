@@ -4,7 +4,7 @@ import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import com.norritro.hhfg.helper.RetrofitHelper
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import withdraw.WithdrawApi
 
 object WithdrawService : WithdrawApi
@@ -15,12 +15,12 @@ object WithdrawService : WithdrawApi
 
     fun getApi(): WithdrawApi = withdrawApi
 
-    override fun fetchWithdrawPage(): ApiCall<BaseEntity<WithdrawData>>
+    override fun fetchWithdrawPage(): Call<BaseEntity<WithdrawData>>
     {
         return getApi().fetchWithdrawPage()
     }
 
-    override fun fetchRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>>
+    override fun fetchRecords(): Call<BaseEntity<List<WithdrawRecord>>>
     {
         return getApi().fetchRecords()
     }
@@ -28,7 +28,7 @@ object WithdrawService : WithdrawApi
     override fun submitWithdraw(
             token: String,
             amount: Int
-    ): ApiCall<BaseEntity<Any>>
+    ): Call<BaseEntity<Any>>
     {
         return getApi().submitWithdraw(token, amount)
     }

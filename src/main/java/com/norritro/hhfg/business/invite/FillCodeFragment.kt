@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import analytics.AnalyticsReporter as EventReporter
+import analytics.AnalyticsReporter
 import codec.StringDecoder
 
 import com.alimm.tanx.ui.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>() {
     override fun initView() {
-        EventReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mBind.apply {
             titleBar.apply {
                 //topbar

@@ -1,6 +1,6 @@
 package com.norritro.hhfg.business.profile
 
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -19,7 +19,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
 
     override fun onInit() {
         val name = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        EventLogger.reportSingle(name)
+        AnalyticsReporter.reportSingle(name)
         binding.apply {
             popModuleBinding.apply {
                 tvTitle.text = getString(R.string.text_about)

@@ -7,7 +7,7 @@ import codec.StringDecoder
 import app.launcher.UrlBuilder as UrlProvider
 import app.launcher.WebLauncher
 import clipboard.ClipboardHelper
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.base.ui.VMFragment
 import com.dreamlin.data_core.share.CoreMMKV
@@ -68,7 +68,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
 
     override fun initView() {
         binding.apply {
-            EventLogger.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             clMenu.ivBack.apply {
                 layoutParams.height = resources.getDimension(2131165938).toInt()
                 requestLayout()
@@ -130,7 +130,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 Toast.instance.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
             R.id.tv_copy_invite_code, R.id.tv_copy_invite_code_n -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -142,7 +142,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     creator = { FillCodeFragment() })
             }
             R.id.tv_feedback -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -166,7 +166,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 if (activity != null) WebLauncher.instance.openWebPage(activity)
             }
             R.id.tv_about -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -177,7 +177,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 appActivity?.checkVersion(true)
             }
             R.id.tv_virationConfig -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
@@ -198,14 +198,14 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 })
             }
             R.id.tv_log_out -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 if (activity is AppActivity) EventHandler.logout(activity as AppActivity)
             }
             R.id.tv_not_register_2_cashing -> {
-                EventLogger.instance.reportPair(
+                AnalyticsReporter.instance.reportPair(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )

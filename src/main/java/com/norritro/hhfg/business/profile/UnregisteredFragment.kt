@@ -5,7 +5,7 @@ import android.os.Process
 import android.text.method.ScrollingMovementMethod
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import codec.StringDecoder
 import app.usecase.UnregisterUseCase
 import com.dreamlin.base.ui.BaseFragment
@@ -30,7 +30,7 @@ class UnregisteredFragment @JvmOverloads constructor(
 
     override fun initView() {
         binding.titleBar.tvTitle.text = getString(R.string.cancellation)
-        EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.tvContent.movementMethod = ScrollingMovementMethod.getInstance()
         binding.titleBar.ivClose.setOnClickListener(this)
         binding.sureACTION.setOnClickListener(this)

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import codec.StringDecoder
 import app.time.TimeFormatter
 import app.usecase.UploadUseCase
@@ -148,7 +148,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
                         },
                         { resp ->
                             resp.message?.showToast()
-                            EventLogger.reportPair(
+                            AnalyticsReporter.reportPair(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
                             )

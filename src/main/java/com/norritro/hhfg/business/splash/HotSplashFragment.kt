@@ -3,7 +3,7 @@ package com.norritro.hhfg.business.splash
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdListener
 import codec.StringDecoder
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import ad.insert.SplashAdController
 import ads.UserTracker
 import com.coohua.adsdkgroup.model.splash.CAdSplashData
@@ -27,7 +27,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             navigateToMain()
         }
 
-        EventLogger.reportSingle(
+        AnalyticsReporter.reportSingle(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         )
 
@@ -95,7 +95,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
 
     private fun onSplashAdLoaded(data: CAdSplashData<*>?) {
         skipTimerJob?.cancel()
-        EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     /** Leaves the splash ad for the game beneath it. */

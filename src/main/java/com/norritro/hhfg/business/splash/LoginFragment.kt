@@ -35,7 +35,7 @@ import app.launcher.UrlBuilder as UrlConfig
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
-import analytics.AnalyticsReporter as EventReporter
+import analytics.AnalyticsReporter
 import app.usecase.RealNameStatusUseCase
 import app.util.PackageHelper
 import java.util.HashMap
@@ -58,7 +58,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     }
 
     override fun initView() {
-        EventReporter.reportLoginShow()
+        AnalyticsReporter.reportLoginShow()
         queryShowHint()
         WXEntryActivity.addHandler(this)
 
@@ -197,7 +197,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             when (baseResp.errCode) {
                 BaseResp.ErrCode.ERR_OK -> {
                     if (WXPlatform.authState == baseResp.state) {
-                        EventReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                        AnalyticsReporter.reportEvent(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                         viewModel.login(baseResp.code)
                     }
                 }

@@ -1,7 +1,7 @@
 package com.norritro.hhfg.business.update
 
 import android.view.View
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import codec.StringDecoder
 import app.util.PackageHelper as ApkInstaller
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +27,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         Aria.download(this).register()
         
         val binding = requireBinding()
-        EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.backImage.setOnClickListener(this)
         binding.closeImage.setOnClickListener(this)
         if (versionInfo?.version != null) {

@@ -14,7 +14,7 @@ import com.norritro.hhfg.databinding.FragmentFakeVideoBinding
 import com.norritro.hhfg.entity.GameVoice
 import app.market.MarketListHandler
 import com.norritro.hhfg.common.utils.LogM
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
 import tv.danmaku.ijk.media.player.IMediaPlayer
@@ -33,7 +33,7 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     override fun layoutId() = R.layout.fragment_fake_video
 
     override fun initView() {
-        EventLogger.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mBinder.run {
             gameVoice.callback(GameVoice(false))
             activity?.let { activity ->

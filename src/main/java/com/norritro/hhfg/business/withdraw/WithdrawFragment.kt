@@ -19,7 +19,7 @@ import com.norritro.hhfg.entity.WithdrawData
 import codec.StringDecoder
 import app.ui.util.ClickThrottle
 import app.ui.util.NumberFormatter
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 
 /**
  * 提现
@@ -93,7 +93,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
 
     override fun onInit() {
 
-        EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(),byteArrayOf()))
 
         getBinding().header.titleText.text = getString(R.string.common_withdraw)
         with(ClickThrottle) {

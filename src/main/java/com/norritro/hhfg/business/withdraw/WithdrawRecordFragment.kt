@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.withdraw
 
 import android.view.View
 import android.widget.TextView
-import analytics.AnalyticsReporter as EventLogger
+import analytics.AnalyticsReporter
 import androidx.recyclerview.widget.LinearLayoutManager
 import codec.StringDecoder
 import com.alimm.tanx.ui.R as TanxR
@@ -50,7 +50,7 @@ class WithdrawRecordFragment : VMFragment<FragmentWithdrawRecordBinding, Withdra
     override fun onInit()
     {
         // 上报事件
-        EventLogger.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         val binding = requireViewBinding()
         binding.layoutTitle.tvTitle.text = getString(R.string.withdraw_record_title)

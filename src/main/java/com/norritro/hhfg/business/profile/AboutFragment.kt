@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import codec.StringDecoder
-import app.launcher.UrlBuilder as LauncherUrls
+import app.launcher.UrlBuilder
 import com.dreamlin.base.ui.BaseFragment
 import com.dreamlin.common.ClickUtils
 import com.dreamlin.utils.SpanUtils
@@ -40,11 +40,11 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
                             arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    LauncherUrls.buildEnvUrl()
+                                    UrlBuilder.buildEnvUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    LauncherUrls.buildDefaultUrl()
+                                    UrlBuilder.buildDefaultUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -67,11 +67,11 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
                             arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    LauncherUrls.buildPrivacyUrl()
+                                    UrlBuilder.buildPrivacyUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    LauncherUrls.buildAltUrl()
+                                    UrlBuilder.buildAltUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import codec.StringDecoder
-import app.launcher.UrlBuilder as UrlProvider
+import app.launcher.UrlBuilder
 import app.launcher.WebLauncher
 import clipboard.ClipboardHelper
 import analytics.AnalyticsReporter
@@ -149,10 +149,10 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 launchFragment(fragmentTag = WebFragment::class.java.name, creator = {
                     val fragment = WebFragment()
                     val bundle = Bundle()
-                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlProvider.instance.buildEnvUrl())
+                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.buildEnvUrl())
                     bundle.putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlProvider.instance.buildDefaultUrl()
+                        UrlBuilder.instance.buildDefaultUrl()
                     )
                     bundle.putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -184,10 +184,10 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 launchFragment(fragmentTag = WebFragment::class.java.name, creator = {
                     val fragment = WebFragment()
                     val bundle = Bundle()
-                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlProvider.instance.buildPrivacyUrl())
+                    bundle.putString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), UrlBuilder.instance.buildPrivacyUrl())
                     bundle.putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlProvider.instance.buildAltUrl()
+                        UrlBuilder.instance.buildAltUrl()
                     )
                     bundle.putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

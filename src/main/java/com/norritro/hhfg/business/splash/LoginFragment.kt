@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import app.launcher.UrlBuilder as UrlConfig
+import app.launcher.UrlBuilder
 import app.launcher.WebLauncher
 import org.cocos2dx.javascript.bridge.NativeCallCocosBridge
 import codec.StringDecoder
@@ -317,11 +317,11 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                 arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlConfig.instance.buildEnvUrl()
+                        UrlBuilder.instance.buildEnvUrl()
                     )
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlConfig.instance.buildDefaultUrl()
+                        UrlBuilder.instance.buildDefaultUrl()
                     )
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -338,11 +338,11 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                 arguments = Bundle().apply {
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlConfig.instance.buildPrivacyUrl()
+                        UrlBuilder.instance.buildPrivacyUrl()
                     )
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                        UrlConfig.instance.buildAltUrl()
+                        UrlBuilder.instance.buildAltUrl()
                     )
                     putString(
                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),

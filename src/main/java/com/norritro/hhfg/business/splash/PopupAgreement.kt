@@ -14,7 +14,7 @@ import com.dreamlin.utils.SpanUtils
 import com.norritro.hhfg.R
 import com.norritro.hhfg.common.component.WebFragment
 import com.norritro.hhfg.databinding.PopupPrivacyAgreementBinding
-import app.launcher.UrlBuilder as UrlProvider
+import app.launcher.UrlBuilder
 
 class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>? = null) :
     BaseFragment<PopupPrivacyAgreementBinding>() {
@@ -46,11 +46,11 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
                         fragment.arguments = Bundle().apply {
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlProvider.buildPrivacyUrl()
+                                UrlBuilder.buildPrivacyUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                UrlProvider.buildAltUrl()
+                                UrlBuilder.buildAltUrl()
                             )
                             putString(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -73,11 +73,11 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
                             fragment.arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildEnvUrl()
+                                    UrlBuilder.buildEnvUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildDefaultUrl()
+                                    UrlBuilder.buildDefaultUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
@@ -102,11 +102,11 @@ class PopupAgreement @JvmOverloads constructor(private val callback: DCall<Int>?
                             fragment.arguments = Bundle().apply {
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildFallbackUrl()
+                                    UrlBuilder.buildFallbackUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-                                    UrlProvider.buildRootUrl()
+                                    UrlBuilder.buildRootUrl()
                                 )
                                 putString(
                                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),

@@ -39,8 +39,8 @@ import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.AppActivityObserver
 import sdk.AnalyticsSdk
 import ads.UserTracker
-import app.util.ArgumentChecks as ApkInstaller
-import app.util.SystemUtils as DeviceState
+import app.util.ArgumentChecks
+import app.util.SystemUtils
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
@@ -94,7 +94,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         private class HeartbeatTask : TimerTask() {
             override fun run() {
-                ApkInstaller.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
+                ArgumentChecks.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + Thread.currentThread().id)
                 try {
                     CommonApi.CommonService.SHARED.reportOnline().execute()
                 } catch (e: IOException) {
@@ -153,7 +153,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     override fun onInit() {
         App.instance.pageIndex = 1
 
-        ApkInstaller.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ArgumentChecks.checkArgs(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         if (GlobalInstance.isReviewMode()) {
             binding.bottomImage.visibility = View.INVISIBLE
@@ -266,7 +266,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun runNormalProcess() {
         PermissionsHelper.applyPermissions(this, this) {
 
-            AnalyticsReporter.reportPair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (DeviceState.hasAutoStartComponent()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            AnalyticsReporter.reportPair(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (SystemUtils.hasAutoStartComponent()) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
             if (isTokenExpired()) {
                 AnalyticsReporter.initAndReport(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -379,7 +379,7 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun initAd() {
         synchronized(this) {
-            ApkInstaller.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInitStarted)
+            ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + adInitStarted)
             if (adInitStarted) {
                 enterHome()
                 return
@@ -432,13 +432,13 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
     private fun enterHome(forceJump: Boolean = true, immediate: Boolean = false) {
         if (forceJump && GlobalInstance.hasLoginState()) {
-            ApkInstaller.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             navigateFragment(
                 LoginFragment::class.java.name,
                 { LoginFragment { navigateToMain(immediate) } }
             )
         } else {
-            ApkInstaller.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             navigateToMain(immediate)
         }
     }

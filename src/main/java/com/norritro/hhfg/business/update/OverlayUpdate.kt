@@ -3,7 +3,7 @@ package com.norritro.hhfg.business.update
 import android.view.View
 import analytics.AnalyticsReporter
 import codec.StringDecoder
-import app.util.PackageHelper as ApkInstaller
+import app.util.PackageHelper
 import androidx.lifecycle.lifecycleScope
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -67,7 +67,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
             if (task.isComplete) {
                 requireBinding().progressBar.progress = 100
                 if (isAdded && !isDetached) {
-                    ApkInstaller.installApkFromPath(task.filePath, requireActivity())
+                    PackageHelper.installApkFromPath(task.filePath, requireActivity())
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.norritro.hhfg.business.market.video
 
 import android.os.Environment
 import codec.StringDecoder
-import app.util.ArgumentChecks as ApkInstaller
+import app.util.ArgumentChecks
 import app.video.download.VideoDownloadTask
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.application.App
@@ -65,7 +65,7 @@ object VideoCacheManager {
         ), true).apply {
             schedule(object : TimerTask() {
                 override fun run() {
-                    ApkInstaller.checkArg(
+                    ArgumentChecks.checkArg(
                         StringDecoder.decode(
                             byteArrayOf(),
                             byteArrayOf()

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import codec.StringDecoder
-import app.invite.FetchFriendsUseCase as ListFriendsUseCase
+import app.invite.FetchFriendsUseCase
 import com.dreamlin.base.vm.BaseViewModel
 import com.dreamlin.data_core.exceptions.ClientException
 import com.norritro.hhfg.R
@@ -22,8 +22,8 @@ class FriendsViewModel : BaseViewModel() {
     private val friends = MutableLiveData<List<FirstFriend>>()
     val friendsState: LiveData<List<FirstFriend>> = friends
 
-    val friendCase: ListFriendsUseCase by lazy {
-        ListFriendsUseCase(InviteRepository.Share.repository)
+    val friendCase: FetchFriendsUseCase by lazy {
+        FetchFriendsUseCase(InviteRepository.Share.repository)
     }
 
     fun refresh() {

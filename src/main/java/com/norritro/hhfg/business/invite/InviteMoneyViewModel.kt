@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import codec.StringDecoder
-import app.invite.FetchFriendsUseCase as FriendsUseCase
+import app.invite.FetchFriendsUseCase
 import app.invite.InviteDataUseCase
 import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.R
@@ -77,7 +77,7 @@ class InviteMoneyViewModel : BaseViewModel(){
     val rewardHintLive: LiveData<String> get() = rewardHint
     val inviteDataCase by lazy { InviteDataUseCase(InviteRepository.Share.repository) }
     val shareUrlCase by lazy { ShareUrlUseCase(ProfileRepository.Share.repository) }
-    val friendCase by lazy { FriendsUseCase(InviteRepository.Share.repository) }
+    val friendCase by lazy { FetchFriendsUseCase(InviteRepository.Share.repository) }
 
     fun loadFriends() {
         friendCase.invoke(hashMapOf(StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 1, StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 3, StringDecoder.decode(byteArrayOf(), byteArrayOf()) to 2), viewModelScope) {

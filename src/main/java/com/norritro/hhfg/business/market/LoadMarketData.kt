@@ -6,13 +6,13 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.norritro.hhfg.entity.MarketList
 import java.io.IOException
 import java.io.InputStream
-import app.market.MarketListHandler as MarketStore
-import com.norritro.hhfg.common.utils.LogM as Logger
+import app.market.MarketListHandler
+import com.norritro.hhfg.common.utils.LogM
 
-/** Reads the four bundled market lists from assets into [MarketStore] and logs the time taken. */
+/** Reads the four bundled market lists from assets into [MarketListHandler] and logs the time taken. */
 suspend fun loadMarketData(context: Context) {
     val startTime = System.currentTimeMillis()
-    Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
+    LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
     var inputStream: InputStream? = null
     var inputStream1: InputStream? = null
     var inputStream2: InputStream? = null
@@ -21,16 +21,16 @@ suspend fun loadMarketData(context: Context) {
     try {
         inputStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val sql = String(inputStream.readBytes(), Charsets.UTF_8)
-        MarketStore.saveMarketList(GsonHelper.toEntity(sql, MarketList::class.java))
+        MarketListHandler.saveMarketList(GsonHelper.toEntity(sql, MarketList::class.java))
         inputStream1 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val sql2 = String(inputStream1.readBytes(), Charsets.UTF_8)
-        MarketStore.syncMarketList(GsonHelper.toEntity(sql2, MarketList::class.java))
+        MarketListHandler.syncMarketList(GsonHelper.toEntity(sql2, MarketList::class.java))
         inputStream2 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val sql3 = String(inputStream2.readBytes(), Charsets.UTF_8)
-        MarketStore.reportMarketList(GsonHelper.toEntity(sql3, MarketList::class.java))
+        MarketListHandler.reportMarketList(GsonHelper.toEntity(sql3, MarketList::class.java))
         inputStream3 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         val sql4 = String(inputStream3.readBytes(), Charsets.UTF_8)
-        MarketStore.updateMarketList(GsonHelper.toEntity(sql4, MarketList::class.java))
+        MarketListHandler.updateMarketList(GsonHelper.toEntity(sql4, MarketList::class.java))
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {
@@ -43,7 +43,7 @@ suspend fun loadMarketData(context: Context) {
             e.printStackTrace()
         }
         val endTime = System.currentTimeMillis()
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
-        Logger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + endTime)
+        LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (endTime - startTime))
     }
 }

@@ -8,7 +8,7 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.entity.UserData
 import com.norritro.hhfg.entity.UserMessage
 import com.norritro.hhfg.global.GlobalInstance
-import profile.UserMessageUseCase as UserMessageCase
+import profile.UserMessageUseCase
 
 class ProfileViewModel : BaseViewModel() {
     val avatarUrl: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
@@ -27,7 +27,7 @@ class ProfileViewModel : BaseViewModel() {
     val statusTextLive: LiveData<String> = statusTextData
     val userData: MutableLiveData<UserData> = MutableLiveData()
     private val repository by lazy { ProfileRepository.Share.repository }
-    private val useCase by lazy { UserMessageCase(repository) }
+    private val useCase by lazy { UserMessageUseCase(repository) }
 
     fun loadUserMessage() {
         useCase(Unit, viewModelScope) { either ->

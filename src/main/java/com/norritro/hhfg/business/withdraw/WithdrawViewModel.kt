@@ -8,7 +8,7 @@ import com.dreamlin.base.vm.BaseViewModel
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import com.norritro.hhfg.security.BytedanceSecurity
-import withdraw.WithdrawPageUseCase as WithdrawDataUseCase
+import withdraw.WithdrawPageUseCase
 import withdraw.WithdrawDetailUseCase
 import withdraw.WithdrawRecordUseCase
 import java.math.RoundingMode
@@ -36,7 +36,7 @@ class WithdrawViewModel : BaseViewModel() {
     val recordCountLive: LiveData<Int> = recordCount
 
     private val repository by lazy { WithdrawRepository.Network() }
-    private val dataCase by lazy { WithdrawDataUseCase(repository) }
+    private val dataCase by lazy { WithdrawPageUseCase(repository) }
     private val withdrawCase by lazy { WithdrawDetailUseCase(repository) }
     private val withdrawRecordCase by lazy { WithdrawRecordUseCase(repository) }
 

@@ -13,32 +13,32 @@ import com.norritro.hhfg.common.utils.LogM
 suspend fun loadMarketData(context: Context) {
     val startTime = System.currentTimeMillis()
     LogM.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + startTime)
-    var inputStream: InputStream? = null
-    var inputStream1: InputStream? = null
-    var inputStream2: InputStream? = null
-    var inputStream3: InputStream? = null
+    var savedStream: InputStream? = null
+    var syncedStream: InputStream? = null
+    var reportedStream: InputStream? = null
+    var updatedStream: InputStream? = null
 
     try {
-        inputStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val sql = String(inputStream.readBytes(), Charsets.UTF_8)
-        MarketListHandler.saveMarketList(GsonHelper.toEntity(sql, MarketList::class.java))
-        inputStream1 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val sql2 = String(inputStream1.readBytes(), Charsets.UTF_8)
-        MarketListHandler.syncMarketList(GsonHelper.toEntity(sql2, MarketList::class.java))
-        inputStream2 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val sql3 = String(inputStream2.readBytes(), Charsets.UTF_8)
-        MarketListHandler.reportMarketList(GsonHelper.toEntity(sql3, MarketList::class.java))
-        inputStream3 = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        val sql4 = String(inputStream3.readBytes(), Charsets.UTF_8)
-        MarketListHandler.updateMarketList(GsonHelper.toEntity(sql4, MarketList::class.java))
+        savedStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val savedJson = String(savedStream.readBytes(), Charsets.UTF_8)
+        MarketListHandler.saveMarketList(GsonHelper.toEntity(savedJson, MarketList::class.java))
+        syncedStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val syncedJson = String(syncedStream.readBytes(), Charsets.UTF_8)
+        MarketListHandler.syncMarketList(GsonHelper.toEntity(syncedJson, MarketList::class.java))
+        reportedStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val reportedJson = String(reportedStream.readBytes(), Charsets.UTF_8)
+        MarketListHandler.reportMarketList(GsonHelper.toEntity(reportedJson, MarketList::class.java))
+        updatedStream = context.applicationContext.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        val updatedJson = String(updatedStream.readBytes(), Charsets.UTF_8)
+        MarketListHandler.updateMarketList(GsonHelper.toEntity(updatedJson, MarketList::class.java))
     } catch (e: IOException) {
         e.printStackTrace()
     } finally {
         try {
-            inputStream?.close()
-            inputStream1?.close()
-            inputStream2?.close()
-            inputStream3?.close()
+            savedStream?.close()
+            syncedStream?.close()
+            reportedStream?.close()
+            updatedStream?.close()
         } catch (e: IOException) {
             e.printStackTrace()
         }

@@ -59,14 +59,14 @@ class RealNameCommitFragment @JvmOverloads constructor(
                     val startTime = System.currentTimeMillis()
 
                     // 加载关键词
-                    val inputStream: InputStream = it.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    val wordBytes = inputStream.readBytes()
-                    inputStream.close()
+                    val sensitiveWordStream: InputStream = it.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    val wordBytes = sensitiveWordStream.readBytes()
+                    sensitiveWordStream.close()
 
                     // 加载关键词2
-                    val inputStream1: InputStream = it.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                    wordList = inputStream1.readBytes().decodeToString().replace("\r", "").split("\n")
-                    inputStream1.close()
+                    val wordListStream: InputStream = it.assets.open(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                    wordList = wordListStream.readBytes().decodeToString().replace("\r", "").split("\n")
+                    wordListStream.close()
 
                     val wordContent = wordBytes.decodeToString()
                     sensitiveWords = wordContent.split(',').sortedWith(LengthComparator())

@@ -14,7 +14,7 @@ interface WithdrawRepository : BaseRepository
 
     fun pageData(): Either<Exception, WithdrawData>
     fun listRecord(): Either<Exception, List<WithdrawRecord>>
-    fun withdraw(amount: Int): Either<Exception, Any>
+    fun withdraw(productId: Int): Either<Exception, Any>
 
     class Network : WithdrawRepository
     {
@@ -36,10 +36,10 @@ interface WithdrawRepository : BaseRepository
             }
         }
 
-        override fun withdraw(amount: Int): Either<Exception, Any>
+        override fun withdraw(productId: Int): Either<Exception, Any>
         {
             return if (NetworkHandler.isNetworkAvailable(BaseApplication.instance())) {
-                request(WithdrawService.submitWithdraw(TokenGenerator.generateToken(), amount), { it }, Any())
+                request(WithdrawService.submitWithdraw(TokenGenerator.generateToken(), productId), { it }, Any())
             } else {
                 Either.Left(NetworkException())
             }

@@ -27,9 +27,9 @@ object WithdrawService : WithdrawApi
 
     override fun submitWithdraw(
             token: String,
-            amount: Int
+            productId: Int
     ): Call<BaseEntity<Any>>
     {
-        return getApi().submitWithdraw(token, amount)
+        return getApi().submitWithdraw(token, productId)
     }
 }

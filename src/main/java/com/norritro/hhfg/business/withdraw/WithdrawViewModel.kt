@@ -50,9 +50,9 @@ class WithdrawViewModel : BaseViewModel() {
         }
     }
 
-    fun withdraw(money: Int) {
+    fun withdraw(productId: Int) {
         BytedanceSecurity.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 2)
-        withdrawCase(money, viewModelScope) {
+        withdrawCase(productId, viewModelScope) {
             it.fold(::onError) {
                 listData()
                 showMessage(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -286,7 +286,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             }
 
             2131364308 -> {
-                finishWithCode1()
+                enterGame()
             }
 
             2131364211 -> {
@@ -357,11 +357,11 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
         if (GlobalInstance.instance.isTestChannel() || !GlobalInstance.instance.isProMode()) {
             startLogin()
         } else {
-            finishWithCode1()
+            enterGame()
         }
     }
 
-    private fun finishWithCode1() {
+    private fun enterGame() {
         call?.back(1)
         navigateUp()
     }

@@ -75,9 +75,9 @@ class OverlayUpdateMust @JvmOverloads constructor(val versionInfo: VersionCheckE
 
     fun exitApp() {
         val manager = requireActivity().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
-        val appTriaskList = manager.appTasks
-        for (aTriaskList in appTriaskList) {
-            aTriaskList.finishAndRemoveTask()
+        val appTasks = manager.appTasks
+        for (task in appTasks) {
+            task.finishAndRemoveTask()
         }
         manager.killBackgroundProcesses(requireActivity().packageName)
         Process.killProcess(Process.myPid())

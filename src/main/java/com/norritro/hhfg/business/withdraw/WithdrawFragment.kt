@@ -80,8 +80,8 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
      * @param position 位置
      */
     private fun exchangeProduct(position:Int) {
-        val shop = products[position]
-        val itemGold: Int? = shop.gold?.toInt()
+        val product = products[position]
+        val itemGold: Int? = product.gold?.toInt()
         if (itemGold != null) {
             if (balance >= itemGold) {
                 getViewModel().withdraw(products[position].id)
@@ -119,11 +119,11 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
 
         getBinding().productList.adapter = adapter
 
-        ObserveData()
+        observeData()
 
     }
 
-    private fun ObserveData() {
+    private fun observeData() {
         getViewModel().dataLive.observe(this@WithdrawFragment) { res -> uiState(res) }
     }
 

@@ -26,19 +26,19 @@ interface InviteRepository : BaseRepository {
 
         override fun fetchFriends(map: HashMap<String, Any>): Either<Exception, FriendsModel> {
             // The map values are parsed before the network check, so a bad value fails even offline.
-            val first = map[StringDecoder.decode(
+            val pageIndex = map[StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             )]
                 .toString()
                 .toInt()
-            val second = map[StringDecoder.decode(
+            val pageSize = map[StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             )]
                 .toString()
                 .toInt()
-            val third = map[StringDecoder.decode(
+            val status = map[StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf(),
             )]
@@ -48,9 +48,9 @@ interface InviteRepository : BaseRepository {
             return when (NetworkHandler.isNetworkAvailable(BaseApplication.context())) {
                 true -> request(
                     InviteService.getPrenticeList(
-                        first,
-                        second,
-                        third,
+                        pageIndex,
+                        pageSize,
+                        status,
                     ),
                     { it }, FriendsModel(),
                 )

@@ -14,18 +14,18 @@ object InviteService : BaseInviteService {
     }
 
     override fun getPrenticeList(
-        first: Int,
-        second: Int,
-        third: Int,
+        pageIndex: Int,
+        pageSize: Int,
+        status: Int,
     ): Call<BaseEntity<FriendsModel>> {
-        return inviteApi.getPrenticeList(first, second, third)
+        return inviteApi.getPrenticeList(pageIndex, pageSize, status)
     }
 
     override fun bindFriend(
         inviteCode: String,
-        requestId: String,
+        sign: String,
     ): Call<BaseEntity<Any>> {
-        return inviteApi.bindFriend(inviteCode, requestId)
+        return inviteApi.bindFriend(inviteCode, sign)
     }
 
     // 邀请页面数据

@@ -26,12 +26,12 @@ class InviteMoneyViewModel : BaseViewModel(){
     val inviteCodeLive:LiveData<String> get() = inviteCode
 
 
-    private val friendCountText = MutableLiveData<String>().apply {
+    private val nickName = MutableLiveData<String>().apply {
         value = GlobalInstance.user?.nickName
     }
 
 
-    val nickNameLive: LiveData<String> get() = friendCountText
+    val nickNameLive: LiveData<String> get() = nickName
 
     private val validPrenticeDesc = MutableLiveData<String>()
     val validPrenticeDescLive: LiveData<String> get() = validPrenticeDesc
@@ -51,7 +51,7 @@ class InviteMoneyViewModel : BaseViewModel(){
     private val friend2Image = MutableLiveData<String>()
     val friend2ImageLive: LiveData<String> get() = friend2Image
 
-    private val friend1Name = MutableLiveData<String>()
+    private val firstFriendName = MutableLiveData<String>()
     private val secondFriendName = MutableLiveData<String>()
 
     private val shareUrl = MutableLiveData<String>()
@@ -86,7 +86,7 @@ class InviteMoneyViewModel : BaseViewModel(){
                 it.friendList?.let {
                     if (it.isNotEmpty()) {
                         friend0Image.value = it[0].prenticeImg
-                        friend1Name.value = it[0].prenticeName
+                        firstFriendName.value = it[0].prenticeName
                     }
                     if (it.size > 1) {
                         friend1Image.value = it[1].prenticeImg

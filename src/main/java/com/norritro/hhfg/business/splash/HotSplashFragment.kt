@@ -52,7 +52,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             HotSplashFragment::class.java.name
         )
 
-        val timeout =
+        val adSlotId =
             GlobalInstance.config?.adConf()?.splash?.toInt()
                 ?: return
 
@@ -66,7 +66,7 @@ class HotSplashFragment : BaseFragment<ActivitySplashBinding>() {
             // adContainer
             binding.adContainer,
             // splash setting from the ad config
-            timeout,
+            adSlotId,
             // ad listener
             object : AdListener() {
 

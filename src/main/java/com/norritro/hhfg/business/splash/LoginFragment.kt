@@ -182,7 +182,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                 }.create()
         }
 
-        viewModel.registerKeyLive.observe(this) {
+        viewModel.wxUserLive.observe(this) {
             call?.back(0)
             navigateUp()
         }

@@ -305,12 +305,12 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     private fun observeViewModel() {
-        viewModel.registerCase.removeObservers(this)
+        viewModel.accessKeyLive.removeObservers(this)
         viewModel.configLive.removeObservers(this)
         viewModel.bindState.removeObservers(this)
         viewModel.codeLive.removeObservers(this)
 
-        viewModel.registerCase.observe(this, ::onAccessKeyLoaded)
+        viewModel.accessKeyLive.observe(this, ::onAccessKeyLoaded)
         viewModel.configLive.observe(this, ::onConfigLoaded)
         viewModel.bindState.observe(this, ::onBindStateChanged)
         viewModel.codeLive.observe(this, ::onErrorCode)

@@ -27,10 +27,10 @@ class SplashViewModel : BaseViewModel() {
     private val repository = CommonRepository.Share.getRepository()
 
     /** The new account's key: the account is signed in next. */
-    val registerCase = MutableLiveData<AccessKey?>()
+    val accessKeyLive = MutableLiveData<AccessKey?>()
 
     /** The user signed in with a WeChat code. */
-    val registerKeyLive = MutableLiveData<User>()
+    val wxUserLive = MutableLiveData<User>()
 
     val configLive = MutableLiveData<CommonConfig>()
 
@@ -41,7 +41,7 @@ class SplashViewModel : BaseViewModel() {
     /** A new anonymous account becomes the session: its key is the token of the requests that follow. */
     fun register(retry: Int = RETRIES) = request(0, retry, { register() }) {
         GlobalInstance.user = User(accessKey = it.accessKey.orEmpty())
-        registerCase.value = it
+        accessKeyLive.value = it
     }
 
     /** Signs in with the session token, then fetches the config. */
@@ -53,7 +53,7 @@ class SplashViewModel : BaseViewModel() {
     /** Signs in with the code the WeChat app answered. */
     fun login(wxCode: String) = request(1, RETRIES, { login(wxCode) }) {
         GlobalInstance.user = it
-        registerKeyLive.value = it
+        wxUserLive.value = it
     }
 
     fun bindDevice(retry: Int = RETRIES) = request(2, retry, { bindDevice() }) { bindState.value = it }

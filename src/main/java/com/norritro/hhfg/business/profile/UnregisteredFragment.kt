@@ -13,6 +13,7 @@ import com.dreamlin.base.ui.NoBindActivity
 import com.dreamlin.data_core.exceptions.ClientException
 import com.dreamlin.data_core.exceptions.NetworkException
 import com.dreamlin.data_core.exceptions.ServerException
+import com.dreamlin.data_core.model.BaseEntity
 import com.dreamlin.extension.toast
 import com.dreamlin.utils.Toast
 import com.norritro.hhfg.R
@@ -71,7 +72,7 @@ class UnregisteredFragment @JvmOverloads constructor(
             }
 
             is ClientException -> {
-                if (e.code == 401) {
+                if (e.code == BaseEntity.TOKEN_EXPIRED) {
                     onTokenExpired()
                 } else {
                     Toast.show(e.message)

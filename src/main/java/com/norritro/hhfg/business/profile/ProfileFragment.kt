@@ -35,13 +35,11 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
     override fun getViewModelClass(): Class<ProfileViewModel> = ProfileViewModel::class.java
     override fun getLayoutId(): Int = R.layout.fragment_profile
 
-    private val gameVoiceCallbackLazy =
+    private val gameVoiceCallback by
         lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-    private val gameVoiceCallback by gameVoiceCallbackLazy
 
-    private val gameVibrateCallbackLazy =
+    private val gameVibrateCallback by
         lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
-    private val gameVibrateCallback by gameVibrateCallbackLazy
 
     private fun setClickListeners() {
         binding.apply {
@@ -117,8 +115,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
             }
             R.id.iv_edit_user_name, R.id.tv_login_state -> {
                 if (GlobalInstance.instance.needsLogin()) {
-                    val fragment = LoginFragment::class.java
-                    launchFragment(fragmentTag = fragment.name, creator = { LoginFragment() })
+                    launchFragment(fragmentTag = LoginFragment::class.java.name, creator = { LoginFragment() })
                 }
             }
 
@@ -202,7 +199,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     StringDecoder.decode(byteArrayOf(), byteArrayOf())
                 )
-                if (activity is AppActivity) EventHandler.logout(activity as AppActivity)
+                if (activity is AppActivity) EventHandler.logout(activity)
             }
             R.id.tv_not_register_2_cashing -> {
                 AnalyticsReporter.instance.reportPair(

@@ -38,9 +38,8 @@ class ProfileViewModel : BaseViewModel() {
     fun updateProfile(info: UserMessage) {
         val userInfo = info.userData
         userInfo?.let {
-            val globalInstance = GlobalInstance
-            globalInstance.user?.photoUrl = userInfo.photoUrl
-            globalInstance.user?.anonymous = userInfo.anonymousUser
+            GlobalInstance.user?.photoUrl = userInfo.photoUrl
+            GlobalInstance.user?.anonymous = userInfo.anonymousUser
             userData.value = userInfo
             userInfo.photoUrl?.let {
                 avatarUrl.value = it

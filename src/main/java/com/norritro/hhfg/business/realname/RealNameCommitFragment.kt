@@ -39,8 +39,7 @@ class RealNameCommitFragment @JvmOverloads constructor(
     private var sensitiveWords: List<String>? = null
     private var wordList: List<String>? = null
 
-    private val idCardCaseLazy = lazy { UploadUseCase(CommonRepository.Share.getRepository()) }
-    private val idCardCase by idCardCaseLazy
+    private val idCardCase by lazy { UploadUseCase(CommonRepository.Share.getRepository()) }
 
     private var countDownTimer: CountdownTimer? = null
 

@@ -107,8 +107,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             } else {
                 val config = gi.commonConfig
                 if (config != null && config.agreements != null) {
-                    for (value in config.agreements!!) {
-                        val conf = value as ChannelConf
+                    for (conf in config.agreements!!) {
 
                         val isChannelMatch = (conf.channel == DeviceInfo.getChannel()) ||
                                 (conf.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -367,7 +366,6 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     }
 
     private fun queryShowHint() {
-        val uc = queryCase
         val queryParams = HashMap<String, String?>()
         queryParams[StringDecoder.decode(byteArrayOf(), byteArrayOf())] =
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -387,7 +385,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())]
 
         // 发起调用
-        uc.invoke(queryParams, lifecycleScope) { either ->
+        queryCase.invoke(queryParams, lifecycleScope) { either ->
             either.fold({
                 // 请求失败的处理
             }, { showRealName ->

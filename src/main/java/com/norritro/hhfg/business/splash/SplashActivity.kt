@@ -387,10 +387,8 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
             adInitStarted = true
         }
 
-        val instance = GlobalInstance
-
-        if (!instance.isConfigReady()) {
-            val splashConf = instance.config()?.adConf()?.splash
+        if (!GlobalInstance.isConfigReady()) {
+            val splashConf = GlobalInstance.config()?.adConf()?.splash
 
             if (splashConf == null) {
                 Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

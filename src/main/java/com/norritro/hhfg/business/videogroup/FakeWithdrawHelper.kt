@@ -10,19 +10,17 @@ import com.dreamlin.data_core.share.CoreMMKV
 import com.dreamlin.extension.view.dpToPx
 import com.norritro.hhfg.R
 import com.norritro.hhfg.business.withdraw.FakeWithdrawFragment
-import kotlin.jvm.internal.Ref
 import org.cocos2dx.javascript.AppActivity
 import codec.StringDecoder
 
 object FakeWithdrawHelper {
 
     fun showFakeWithdrawBanner(activity: AppActivity, layoutRoot: FrameLayout, index: Int) {
-        val idsRef = Ref.ObjectRef<String?>()
-        idsRef.element = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        idsRef.element = if (idsRef.element.isNullOrEmpty()) {
+        var ids: String? = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        ids = if (ids.isNullOrEmpty()) {
             index.toString()
         } else {
-            idsRef.element + "," + index
+            ids + "," + index
         }
 
         val containerView = LayoutInflater.from(activity)
@@ -43,7 +41,7 @@ object FakeWithdrawHelper {
                 { FakeWithdrawFragment() },
                 Bundle().apply {
                     putString(
-                        FakeWithdrawFragment.ARG_IDS, idsRef.element
+                        FakeWithdrawFragment.ARG_IDS, ids
                     )
                 },
             )
@@ -52,6 +50,6 @@ object FakeWithdrawHelper {
         }
         layoutRoot.addView(containerView)
         containerView.animate().translationY(dpToPx(30)).start()
-        CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), idsRef.element)
+        CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ids)
     }
 }

@@ -146,8 +146,7 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
 
     override fun onViewClick(v: View) {
         super.onViewClick(v)
-        val viewId = v.id
-        when (viewId) {
+        when (v.id) {
             R.id.btn_back, R.id.tv_header_back -> {
                 popBack()
             }

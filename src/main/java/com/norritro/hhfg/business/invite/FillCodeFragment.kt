@@ -21,9 +21,9 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
         mBind.apply {
             titleBar.apply {
                 //topbar
-                ivTop.layoutParams.height = ivTop.resources.getDimension(2131165815).toInt()
+                ivTop.layoutParams.height = ivTop.resources.getDimension(R.dimen.fill_code_top_height).toInt()
                 ivTop.requestLayout()
-                tvTitle.text = getString(2131821159)
+                tvTitle.text = getString(R.string.fill_code_title)
                 //actions
                 ivBack.setOnClickListener(this@FillCodeFragment)
                 ivClose.setOnClickListener(this@FillCodeFragment)
@@ -33,7 +33,7 @@ class FillCodeFragment : VMFragment<FragmentFillcodeBinding, FillCodeViewModel>(
         }
     }
 
-    override fun getLayoutId() = 2131558496
+    override fun getLayoutId() = R.layout.fragment_fillcode
 
     override fun initData() {
 

@@ -19,7 +19,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
 
     override fun initView() {
         binding.apply {
-            includeModule.tvTitle.text = getString(2131821230)
+            includeModule.tvTitle.text = getString(R.string.qr_code_title)
             includeModule.ivClose.setOnClickListener(this@PopupQrCode)
             labelText.setOnClickListener(this@PopupQrCode)
             qrContent = arguments?.getString(argumentKey)
@@ -35,7 +35,7 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362419, R.id.iv_close -> {
+            R.id.label_text, R.id.iv_close -> {
                 popBack()
             }
         }
@@ -53,5 +53,5 @@ class PopupQrCode : BaseFragment<PopupQrcodeBinding>() {
         }
     }
 
-    override fun layoutId() = 2131558893
+    override fun layoutId() = R.layout.popup_qrcode
 }

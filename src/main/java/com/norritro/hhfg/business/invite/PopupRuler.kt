@@ -9,10 +9,10 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
     override fun initView() {
         binding.apply {
             includeModuleType.ivBackground.apply {
-                layoutParams.height = resources.getDimension(2131165931).toInt()
+                layoutParams.height = resources.getDimension(R.dimen.ruler_background_height).toInt()
                 requestLayout()
             }
-            includeModuleType.tvTitle.text = getString(2131821233)
+            includeModuleType.tvTitle.text = getString(R.string.ruler_title)
             includeModuleType.ivClose.setOnClickListener(this@PopupRuler)
             rulerText.setOnClickListener(this@PopupRuler)
         }
@@ -27,5 +27,5 @@ class PopupRuler : BaseFragment<PopupRulerBinding>() {
         }
     }
 
-    override fun layoutId() = 2131558894
+    override fun layoutId() = R.layout.popup_ruler
 }

@@ -88,7 +88,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun click(view: View) {
         super.click(view)
         when (view.id) {
-            2131362429, R.id.iv_close -> {
+            R.id.iv_back, R.id.iv_close -> {
                 back()
             }
         }

@@ -68,10 +68,10 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
         binding.apply {
             AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             clMenu.ivBack.apply {
-                layoutParams.height = resources.getDimension(2131165938).toInt()
+                layoutParams.height = resources.getDimension(R.dimen.menu_back_height).toInt()
                 requestLayout()
             }
-            clMenu.tvTitle.text = getString(2131821229)
+            clMenu.tvTitle.text = getString(R.string.profile_title)
             tvCheckVersion.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             tvPermission.paint.flags = Paint.UNDERLINE_TEXT_FLAG
             tvFeedback.paint.flags = Paint.UNDERLINE_TEXT_FLAG
@@ -134,7 +134,7 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
                 ClipboardHelper.copyToClipboard(inviteCode)
                 Toast.instance.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             }
-            2131364242 -> {
+            R.id.tv_fill_code -> {
                 launchFragment(fragmentTag = FillCodeFragment::class.java.name,
                     creator = { FillCodeFragment() })
             }

@@ -16,6 +16,7 @@ import com.dreamlin.device.DeviceInfo
 import com.dreamlin.extension.view.dp2px
 import com.dreamlin.utils.SpanUtils
 import com.dreamlin.utils.Toast
+import com.norritro.hhfg.R
 import com.norritro.hhfg.application.App
 import com.norritro.hhfg.common.component.WebFragment
 import com.norritro.hhfg.common.extension.launchDelayed
@@ -80,21 +81,21 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
             val isTestMode = gi.isTestChannel() && App.instance.check()
 
             if (gi.isTestChannel() || !gi.isProMode() || gi.isDirectEntry()) {
-                btnCompanyLogin.setImageResource(2131623965)
-                llLoginRoot.setBackgroundResource(2131624025)
+                btnCompanyLogin.setImageResource(R.mipmap.login_button_default)
+                llLoginRoot.setBackgroundResource(R.mipmap.login_bg_default)
             } else {
-                llLoginRoot.setBackgroundResource(2131624014)
+                llLoginRoot.setBackgroundResource(R.mipmap.login_bg_pro)
                 tvEnterGame.visibility = View.VISIBLE
                 cbPrivacy.visibility = View.VISIBLE
                 cbPrivacy.isChecked = false
             }
 
             if (gi.isSjwsChannel() && App.instance.check()) {
-                btnCompanyLogin.setImageResource(2131623968)
+                btnCompanyLogin.setImageResource(R.mipmap.login_button_channel)
             }
             if (gi.isChatChannel() || gi.isTalkChannel() || gi.isMessageChannel()) {
                 if (App.instance.check()) {
-                    btnCompanyLogin.setImageResource(2131623969)
+                    btnCompanyLogin.setImageResource(R.mipmap.login_button_chat)
                 }
             }
             if (gi.isPrivacyDefaultOff()) {
@@ -223,7 +224,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     override fun initData() {
     }
 
-    override fun getLayoutId(): Int = 2131558501
+    override fun getLayoutId(): Int = R.layout.fragment_login
 
     override fun getViewModelClass(): Class<SplashViewModel> = SplashViewModel::class.java
 
@@ -265,13 +266,13 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
     override fun onViewClick(v: View) {
         super.onViewClick(v)
         when (v.id) {
-            2131362424 -> {
+            R.id.agree_button -> {
                 checkAndProceed()
                 viewBinding.cbPrivacy.isChecked = true
                 viewBinding.llHint.visibility = View.INVISIBLE
             }
 
-            2131364263 -> {
+            R.id.tv_login -> {
                 if (viewBinding.cbPrivacy.isChecked) {
                     checkAndProceed()
                 } else {
@@ -280,19 +281,19 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
 
             }
 
-            2131362056 -> {
+            R.id.cb_privacy -> {
                 viewBinding.cbPrivacy.isChecked = !viewBinding.cbPrivacy.isChecked
             }
 
-            2131364308 -> {
+            R.id.tv_enter_game -> {
                 enterGame()
             }
 
-            2131364211 -> {
+            R.id.tv_agreement -> {
                 openAgreement()
             }
 
-            2131364296 -> {
+            R.id.tv_privacy -> {
                 openPrivacy()
             }
 

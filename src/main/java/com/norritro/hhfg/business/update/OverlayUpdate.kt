@@ -45,7 +45,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
             requireBinding().progressBar.max = 100
             requireBinding().progressBar.progress = 0
             requireBinding().progressBar.visibility = View.VISIBLE
-            requireBinding().closeImage.setImageResource(2131624024)
+            requireBinding().closeImage.setImageResource(R.mipmap.image_back_highlighted)
         }
     }
 
@@ -62,7 +62,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         if (isDetached) return
         lifecycleScope.launch(Dispatchers.Main) {
             requireBinding().closeImage.isEnabled = true
-            requireBinding().closeImage.setImageResource(2131624023)
+            requireBinding().closeImage.setImageResource(R.mipmap.image_back_normal)
             downloading = false
             if (task.isComplete) {
                 requireBinding().progressBar.progress = 100
@@ -78,7 +78,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         downloading = false
         lifecycleScope.launch(Dispatchers.Main) {
             requireBinding().closeImage.isEnabled = true
-            requireBinding().closeImage.setImageResource(2131624023)
+            requireBinding().closeImage.setImageResource(R.mipmap.image_back_normal)
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
@@ -91,7 +91,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         downloading = false
         lifecycleScope.launch(Dispatchers.Main) {
             requireBinding().closeImage.isEnabled = true
-            requireBinding().closeImage.setImageResource(2131624023)
+            requireBinding().closeImage.setImageResource(R.mipmap.image_back_normal)
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
@@ -128,7 +128,7 @@ class OverlayUpdate @JvmOverloads constructor(private val versionInfo: VersionCh
         }
     }
 
-    override fun getLayoutId() = 2131558417
+    override fun getLayoutId() = R.layout.upgrade
 
     override fun isFlagEnabled() = false
 

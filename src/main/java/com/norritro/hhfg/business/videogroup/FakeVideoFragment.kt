@@ -64,8 +64,8 @@ class FakeVideoFragment : BaseFragment<FragmentFakeVideoBinding>() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            2131362415, 2131362429 -> popBackStack()
-            2131363608 -> {
+            R.id.iv_video_close, R.id.iv_back -> popBackStack()
+            R.id.progress_bar -> {
                 // Counts down five seconds on the progress bar, then opens the install page
                 installTimer = object : CountDownTimer(5000, 500) {
                     override fun onFinish() {

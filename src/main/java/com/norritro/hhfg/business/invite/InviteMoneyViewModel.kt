@@ -70,8 +70,8 @@ class InviteMoneyViewModel : BaseViewModel(){
     val conditionTextLive: LiveData<String> = conditionText
 
 
-    private val tier1Label =  MutableLiveData<String>().apply { value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
-    private val tier2Reward = MutableLiveData<String>().apply { value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+    private val firstLimitText =  MutableLiveData<String>().apply { value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
+    private val secondLimitText = MutableLiveData<String>().apply { value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) }
     private val rewardHint = MutableLiveData<String>().apply {  value = getString(R.string.ui_invite_reward_hint, 0)}
 
     val rewardHintLive: LiveData<String> get() = rewardHint
@@ -123,8 +123,8 @@ class InviteMoneyViewModel : BaseViewModel(){
                 conditionText.value =  getString(R.string.ui_invite_income_content_2,it.validCondition)
                 rewardHint.value = getString(R.string.ui_invite_reward_hint, it.validCondition)
                 it.newCoopConf?.let {
-                    tier1Label.value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyFormat.format(it.firstLimit/10000f) + ""
-                    tier2Reward.value =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyFormat.format(it.secondLimit/10000f) + ""
+                    firstLimitText.value = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyFormat.format(it.firstLimit/10000f) + ""
+                    secondLimitText.value =  StringDecoder.decode(byteArrayOf(), byteArrayOf()) + moneyFormat.format(it.secondLimit/10000f) + ""
                 }
                 it
             }

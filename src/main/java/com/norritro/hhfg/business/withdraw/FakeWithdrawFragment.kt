@@ -23,7 +23,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     private lateinit var adapter: BaseAdapter<Int>
-    private val flCardList = ArrayList<Int>()
+    private val ids = ArrayList<Int>()
 
     init {
         Color.parseColor(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
@@ -33,18 +33,18 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         AnalyticsReporter.instance.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         mViewBinding.run {
             arguments?.getString(ARG_IDS, "")?.split(',')?.let {
-                it.forEach { id -> flCardList.add(id.toIntOrNull() ?: 0) }
+                it.forEach { id -> ids.add(id.toIntOrNull() ?: 0) }
             }
             ivBack.setOnClickListener(this@FakeWithdrawFragment)
             tvRecord.setOnClickListener(this@FakeWithdrawFragment)
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager = LinearLayoutManager(context)
             adapter = BaseAdapter<Int>(R.layout.item_fake_withdraw).apply {
-                setItems(flCardList)
+                setItems(ids)
                 setOnBind(this@FakeWithdrawFragment::bindItemView)
             }
             recyclerView.adapter = adapter
-            recyclerView.scrollToPosition(flCardList.size - 1)
+            recyclerView.scrollToPosition(ids.size - 1)
 
             loadData()
         }
@@ -61,7 +61,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         val layout = holder.itemView as? RelativeLayout
         val title = holder.getView<TextView?>(R.id.withdraw_title)
         val amount = holder.getView<TextView?>(R.id.withdraw_money)
-        val arrow = holder.getView<TextView?>(R.id.withdraw_state)
+        val state = holder.getView<TextView?>(R.id.withdraw_state)
 
 
         SpanUtils.with(title).run {
@@ -77,7 +77,7 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
             setForegroundColor(Color.BLACK)
             create()
         }
-        SpanUtils.with(arrow).run {
+        SpanUtils.with(state).run {
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             setForegroundColor(Color.BLACK)

@@ -28,7 +28,7 @@ object VideoCacheManager {
     val localCacheDir by lazy {
         var cacheDir = App.instance.cacheDir.absolutePath
 
-        val chooseDirFactor = if (StringDecoder.decode(
+        val baseDir = if (StringDecoder.decode(
                 byteArrayOf(),
                 byteArrayOf()
             ).equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()
@@ -37,7 +37,7 @@ object VideoCacheManager {
         } else {
             cacheDir
         }
-        "$chooseDirFactor${File.separator}${StringDecoder.decode(
+        "$baseDir${File.separator}${StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )}"

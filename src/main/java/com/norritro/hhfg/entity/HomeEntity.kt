@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.dreamlin.data_core.model.BaseBean
 
@@ -9,9 +9,9 @@ data class HomeEntity(
     var canCash: CanCash? = null,
     var circleBags: CircleBags? = null,
     var falseTouch: Int? = 0,
-    @FieldAlias("forceWinTimes")
+    @SerializedName("forceWinTimes")
     var falseTouchIgnore: Int? = 0,
-    @FieldAlias("boxLeftTimes")
+    @SerializedName("boxLeftTimes")
     var lave: Int? = 0,
     var gold: Int? = 0,
     var redBag: Int? = 0,

@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.dreamlin.data_core.model.BaseBean
 
@@ -27,7 +27,7 @@ class InviteDataModel : BaseBean() {
     var invited: Boolean = false
     var onceState: Int = 0
 
-    @field:FieldAlias("validCondition", alternate = ["validVideoNum"])
+    @field:SerializedName("validCondition", alternate = ["validVideoNum"])
     var validCondition: Int = 0
     var validPrenticeDesc: String? = null
     var onceReward: OnceReward? = null

@@ -1,36 +1,36 @@
 package com.norritro.hhfg.entity
 
 import codec.StringDecoder
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class Product(
-    @FieldAlias("canCash") val canCash: Int? = 0,
-    @FieldAlias("cash") val cash: Int? = 0,
-    @FieldAlias("cashLimitTimes") val cashLimitTimes: Int? = 0,
-    @FieldAlias("cashLimitType") val cashLimitType: Int? = 0,
-    @FieldAlias("cashSubType") val cashSubType: Int? = 0,
-    @FieldAlias("cashType") val cashType: Int? = 0,
-    @FieldAlias("channel") val channel: Int? = 0,
-    @FieldAlias("createTime") val createTime: Long? = 0,
-    @FieldAlias("disNum") val disNum: Int? = 0,
-    @FieldAlias("disType") val disType: Int? = 0,
-    @FieldAlias("discount") val discount: Int? = 0,
-    @FieldAlias("gold") val gold: Int? = 0,
-    @FieldAlias("id") val id: Int = 0,
-    @FieldAlias("payChannel") val payChannel: Int? = 0,
-    @FieldAlias("pkgType") val pkgType: String? = "",
-    @FieldAlias("position") val position: Int? = 0,
+    @SerializedName("canCash") val canCash: Int? = 0,
+    @SerializedName("cash") val cash: Int? = 0,
+    @SerializedName("cashLimitTimes") val cashLimitTimes: Int? = 0,
+    @SerializedName("cashLimitType") val cashLimitType: Int? = 0,
+    @SerializedName("cashSubType") val cashSubType: Int? = 0,
+    @SerializedName("cashType") val cashType: Int? = 0,
+    @SerializedName("channel") val channel: Int? = 0,
+    @SerializedName("createTime") val createTime: Long? = 0,
+    @SerializedName("disNum") val disNum: Int? = 0,
+    @SerializedName("disType") val disType: Int? = 0,
+    @SerializedName("discount") val discount: Int? = 0,
+    @SerializedName("gold") val gold: Int? = 0,
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("payChannel") val payChannel: Int? = 0,
+    @SerializedName("pkgType") val pkgType: String? = "",
+    @SerializedName("position") val position: Int? = 0,
 
-    @FieldAlias("proDesc") val proDesc: String? = "",
-    @FieldAlias("returnGold") val returnGold: Int? = 0,
-    @FieldAlias("taskCount") val taskCount: Int? = 0,
-    @FieldAlias("taskCount2") val taskCount2: Int? = 0,
+    @SerializedName("proDesc") val proDesc: String? = "",
+    @SerializedName("returnGold") val returnGold: Int? = 0,
+    @SerializedName("taskCount") val taskCount: Int? = 0,
+    @SerializedName("taskCount2") val taskCount2: Int? = 0,
 
-    @FieldAlias("taskDesc") val taskDesc: String? = "",
-    @FieldAlias("taskType") val taskType: Int? = 0,
-    @FieldAlias("taskType2") val taskType2: Int? = 0,
-    @FieldAlias("updateTime") val updateTime: Long? = 0,
-    @FieldAlias("valid") val valid: Int? = 0,
+    @SerializedName("taskDesc") val taskDesc: String? = "",
+    @SerializedName("taskType") val taskType: Int? = 0,
+    @SerializedName("taskType2") val taskType2: Int? = 0,
+    @SerializedName("updateTime") val updateTime: Long? = 0,
+    @SerializedName("valid") val valid: Int? = 0,
     var selected: Boolean = false,
 ) {
     override fun toString(): String {

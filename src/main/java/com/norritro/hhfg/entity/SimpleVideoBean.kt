@@ -1,6 +1,6 @@
 package com.norritro.hhfg.entity
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import codec.StringDecoder
 import kotlinx.parcelize.Parcelize
@@ -19,7 +19,7 @@ data class SimpleVideoBean(
     /**
      * 视频名称
      */
-    @field:FieldAlias(value = "name", alternate = ["appName"])
+    @field:SerializedName(value = "name", alternate = ["appName"])
     var name: String = "",
 
     /**
@@ -30,7 +30,7 @@ data class SimpleVideoBean(
     /**
      * 视频url
      */
-    @field:FieldAlias(value = "url", alternate = ["videoUrl"])
+    @field:SerializedName(value = "url", alternate = ["videoUrl"])
     var url: String = ""
 
 ) : Parcelable

@@ -4,21 +4,21 @@ import com.dreamlin.data_core.helper.GsonHelper
 import com.dreamlin.data_core.model.BaseBean
 import com.dreamlin.data_core.share.CoreMMKV
 import com.norritro.hhfg.global.GlobalInstance
-import com.google.gson.annotations.SerializedName as a2AK2_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class User(
-    @a2AK2_2(value = "id", alternate = ["userId"])
+    @SerializedName(value = "id", alternate = ["userId"])
     var id: Int = 0,
     var nickName: String? = null,
     var mobile: String? = null,
     var photoUrl: String? = null,
     var createTime: Long = 0,
     var accessKey: String = "",
-    @a2AK2_2(value = "wxCode", alternate = ["unionId"])
+    @SerializedName(value = "wxCode", alternate = ["unionId"])
     var wxCode: String = "",
 
-    @a2AK2_2(value = "anonymousUser", alternate = ["isRestricted"])
+    @SerializedName(value = "anonymousUser", alternate = ["isRestricted"])
     var isRestricted: Boolean = false,
 
     var anonymous: Boolean=false,

@@ -1,18 +1,18 @@
 package com.norritro.hhfg.helper.ad.report
 
-import retrofit2.Call as H2jiwmD
+import retrofit2.Call
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.AdReward
 import com.norritro.hhfg.helper.RetrofitHelper
-import retrofit2.http.GET as HFFCordj_2
-import retrofit2.http.Header as Tz3vviYUc_2
-import retrofit2.http.Query as aL51tXmDV_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 interface AdApi {
 
 
-    @HFFCordj_2("look/ad/video")
-    fun fetchAdVideo(@Tz3vviYUc_2("sign") sign: String, @aL51tXmDV_2("position") position: Int): H2jiwmD<BaseEntity<AdReward>>
+    @GET("look/ad/video")
+    fun fetchAdVideo(@Header("sign") sign: String, @Query("position") position: Int): Call<BaseEntity<AdReward>>
 
 
     object AdService : AdApi {
@@ -21,7 +21,7 @@ interface AdApi {
             RetrofitHelper.dataRetrofit.create(AdApi::class.java)
         }
 
-        override fun fetchAdVideo(sign: String, position: Int): H2jiwmD<BaseEntity<AdReward>> {
+        override fun fetchAdVideo(sign: String, position: Int): Call<BaseEntity<AdReward>> {
             return adApi.fetchAdVideo(sign, position)
         }
     }

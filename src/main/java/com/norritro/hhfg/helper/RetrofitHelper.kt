@@ -3,7 +3,7 @@ package com.norritro.hhfg.helper
 import codec.StringDecoder
 import com.dreamlin.data_core.helper.NetHelper
 import com.norritro.hhfg.config.ProConfigs
-import retrofit2.Retrofit as RetrofitClient
+import retrofit2.Retrofit
 
 object RetrofitHelper {
 
@@ -102,7 +102,7 @@ object RetrofitHelper {
     fun getBasePath(): String = basePath
 
 
-    private val gankRetrofit: RetrofitClient by lazy {
+    private val gankRetrofit: Retrofit by lazy {
         val okhttpClient = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
@@ -112,7 +112,7 @@ object RetrofitHelper {
 
 
     @get:JvmName("middleRetrofitValue")
-    private val middleRetrofit: RetrofitClient by lazy {
+    private val middleRetrofit: Retrofit by lazy {
 
         val okhttpClient = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
@@ -122,7 +122,7 @@ object RetrofitHelper {
         NetHelper.newRetrofit(okhttpClient)
     }
 
-    val dataRetrofit: RetrofitClient by lazy {
+    val dataRetrofit: Retrofit by lazy {
         val okhttpClient = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
@@ -131,5 +131,5 @@ object RetrofitHelper {
         NetHelper.newRetrofit(okhttpClient)
     }
 
-    fun getMiddleRetrofit(): RetrofitClient = middleRetrofit
+    fun getMiddleRetrofit(): Retrofit = middleRetrofit
 }

@@ -103,32 +103,32 @@ object RetrofitHelper {
 
 
     private val gankRetrofit: Retrofit by lazy {
-        val okhttpClient = StringDecoder.decode(
+        val baseUrl = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
-        NetHelper.newRetrofit(okhttpClient)
+        NetHelper.newRetrofit(baseUrl)
     }
 
 
     @get:JvmName("middleRetrofitValue")
     private val middleRetrofit: Retrofit by lazy {
 
-        val okhttpClient = if (ProConfigs.isTestEnv) {
+        val baseUrl = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        NetHelper.newRetrofit(okhttpClient)
+        NetHelper.newRetrofit(baseUrl)
     }
 
     val dataRetrofit: Retrofit by lazy {
-        val okhttpClient = if (ProConfigs.isTestEnv) {
+        val baseUrl = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        NetHelper.newRetrofit(okhttpClient)
+        NetHelper.newRetrofit(baseUrl)
     }
 
     fun getMiddleRetrofit(): Retrofit = middleRetrofit

@@ -19,7 +19,7 @@ import app.lifecycle.ForegroundTracker
 
 import org.cocos2dx.lib.R
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class App : BaseApplication() {
     var splashState: Int? = 1
@@ -28,12 +28,12 @@ class App : BaseApplication() {
 
     init {
         //设置全局的Header构建器
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshContainer ->
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context: Context, layout: RefreshLayout ->
             layout.setPrimaryColorsId(R.color.colorPrimary) //全局设置主题颜色
             MaterialHeader(context)
         }
         //设置全局的Footer构建器
-        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshContainer ->
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context: Context, layout: RefreshLayout ->
             BallPulseFooter(context)
         }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import codec.StringDecoder
-import analytics.AnalyticsReporter as EventReporter
+import analytics.AnalyticsReporter
 import com.norritro.hhfg.application.App
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -17,7 +17,7 @@ object WXPlatform {
     val authState: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun sendAuthRequest(context: Context?) {
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         initApi(context)
         val req = SendAuth.Req()
         req.scope = StringDecoder.decode(byteArrayOf(), byteArrayOf())

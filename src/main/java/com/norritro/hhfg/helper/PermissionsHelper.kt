@@ -11,7 +11,7 @@ import permissions.PermissionResult
 import session.SessionHolder
 import tracking.TrackingSdk
 import usecase.UploadLbsUseCase
-import app.launcher.WebLauncher as VersionComparator
+import app.launcher.WebLauncher
 
 import android.content.Context
 import android.content.Intent
@@ -157,19 +157,19 @@ object PermissionsHelper : LocationManager.LocationFilter {
             if (App.loggingEnabled) {
                 GlobalInstance.getCommonConfig()?.permissions?.let { list ->
                     val pcf =
-                        list.find { it.channel.split(",").contains(DeviceInfo.getChannel()) && VersionComparator.compareVersions(
+                        list.find { it.channel.split(",").contains(DeviceInfo.getChannel()) && WebLauncher.compareVersions(
                             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                             it.version
                         ) != -1 } ?: list.find {
                             it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf())
                                     && DeviceInfo.getChannel().startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                                    && VersionComparator.compareVersions(
+                                    && WebLauncher.compareVersions(
                                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                 it.version
                             ) != -1
                         } ?: list.find {
                             it.channel == StringDecoder.decode(byteArrayOf(), byteArrayOf()) &&
-                                    VersionComparator.compareVersions(
+                                    WebLauncher.compareVersions(
                                         StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                                         it.version
                                     ) != -1

@@ -10,8 +10,7 @@ object EvenPageBus {
      */
     fun goInviteMoney(fragment: BaseFragment<*>?) {
         if (fragment != null && fragment.activity is NoBindActivity) {
-            val finalActivity1: NoBindActivity = fragment.activity as NoBindActivity
-            navigateToInviteMoney(finalActivity1)
+            navigateToInviteMoney(fragment.activity as NoBindActivity)
         }
     }
 

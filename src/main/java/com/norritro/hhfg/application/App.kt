@@ -81,7 +81,7 @@ class App : BaseApplication() {
 
         fun isResumeFlagSet() = resumeFlag
 
-        var foregroundFlag = false
+        var adultFlag = false
 
         @get:JvmName("instanceValue")
         lateinit var instance: App
@@ -96,8 +96,8 @@ class App : BaseApplication() {
         /** The application state, reached as `App.appState.context`. */
         val appState: Companion get() = this
 
-        /** Whether the user is an adult (the real-name check stores it in [foregroundFlag]). */
-        fun isReady() = foregroundFlag
+        /** Whether the user is an adult (the real-name check stores it in [adultFlag]). */
+        fun isAdult() = adultFlag
 
         fun isDebugEnv() = ProConfigs.isTestEnv
 

@@ -49,7 +49,7 @@ class RealNameTips @JvmOverloads constructor(
             actionMode = 1
             return
         }
-        if (!App.isReady()) {
+        if (!App.isAdult()) {
             if (timeLimited) {
                 if (onlineTime >= 3600) {
                     binding.subtitleText.text = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -85,9 +85,9 @@ object RealNameHelper {
 
             else -> StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        App.foregroundFlag = isAdultBirthday(birthday)
+        App.adultFlag = isAdultBirthday(birthday)
 
-        if (!App.foregroundFlag) {
+        if (!App.adultFlag) {
             if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) == 20) {
                 if (!RealNameTips.isPlayAllowed()) {
                     activity.navigateFragment(RealNameTips::class.java.name, {

@@ -71,7 +71,7 @@ object PermissionsHelper : LocationManager.LocationFilter {
 
     fun initDevice(
         context: Context? = null,
-        donme: DCall<String>? = null
+        callback: DCall<String>? = null
     ) {
         context?.let {
             DeviceInfo.init(it)
@@ -80,7 +80,7 @@ object PermissionsHelper : LocationManager.LocationFilter {
             val ci = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
             Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-            donme?.back(ci)
+            callback?.back(ci)
             reportDeviceInfo()
             return
         }
@@ -89,7 +89,7 @@ object PermissionsHelper : LocationManager.LocationFilter {
                 val ci = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
                 Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
                 Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-                donme?.back(ci)
+                callback?.back(ci)
                 reportDeviceInfo()
                 return
             }
@@ -103,18 +103,18 @@ object PermissionsHelper : LocationManager.LocationFilter {
                             Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = it
                             reportDeviceInfo()
                         }
-                        donme?.back(result)
+                        callback?.back(result)
                     }
 
                     override fun onError(e: Exception?) {
                         reportDeviceInfo()
                         e?.printStackTrace()
-                        donme?.back("")
+                        callback?.back("")
                         sensorsReset = true
                     }
                 })
             } else {
-                donme?.back("")
+                callback?.back("")
                 sensorsReset = true
             }
             initialized = true
@@ -257,18 +257,18 @@ object PermissionsHelper : LocationManager.LocationFilter {
 
     fun reportDeviceInfo() {
         val api = SessionHolder.getInstance()
-        val cVersion = GlobalInstance.getUserId()
-        val model = DeviceInfo.getChannel()
-        val channel = GlobalInstance.getToken()
+        val userId = GlobalInstance.getUserId()
+        val channel = DeviceInfo.getChannel()
+        val token = GlobalInstance.getToken()
         val systemVersion = Build.VERSION.SDK_INT.toString()
         val memory = ProConfigs.getMaxSize()
         val param = Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())].toString()
         val oaid = DeviceInfo.getOaid()
-        val and = DeviceInfo.getAndroidId()
+        val androidId = DeviceInfo.getAndroidId()
         api.updateDeviceInfo(
-            cVersion, model, channel ?: "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
+            userId, channel, token ?: "", StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             systemVersion, memory, param, oaid,
-            Build.BRAND, and, StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.instance.applicationContext,
+            Build.BRAND, androidId, StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.instance.applicationContext,
         )
     }
 
@@ -562,17 +562,17 @@ object PermissionsHelper : LocationManager.LocationFilter {
         code: String?,
         isReverseGeo: Boolean
     ): Boolean {
-        val x = Calendar.getInstance(Locale.CHINA)
-        val v = x.get(Calendar.DAY_OF_YEAR)
-        val ox = GlobalInstance.getToken()
-        if (!ox.isNullOrEmpty()) {
-            val od = CoreMMKV.mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
-            if (v != od) {
+        val calendar = Calendar.getInstance(Locale.CHINA)
+        val today = calendar.get(Calendar.DAY_OF_YEAR)
+        val token = GlobalInstance.getToken()
+        if (!token.isNullOrEmpty()) {
+            val lastDay = CoreMMKV.mmkv.decodeInt(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 0)
+            if (today != lastDay) {
                 if (code != null) {
                     Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = code
                     notifyCityCode(code)
                 }
-                CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), v)
+                CoreMMKV.mmkv.encode(StringDecoder.decode(byteArrayOf(), byteArrayOf()), today)
                 uploadLbs()
             }
         }

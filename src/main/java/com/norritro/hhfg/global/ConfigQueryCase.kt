@@ -15,11 +15,11 @@ class ConfigQueryCase(val provider: DatabaseProvider) : UseCase<CommonConfig, St
             val dao = provider.database().entitiesDao()
             val entities = dao.query(params)
             if (null != entities) {
-                val ad = GsonHelper.toEntity(entities.entity, CommonConfig::class.java)
-                if (null == ad) {
+                val config = GsonHelper.toEntity(entities.entity, CommonConfig::class.java)
+                if (null == config) {
                     Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } else {
-                    Either.Right(ad)
+                    Either.Right(config)
                 }
             } else {
                 Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))

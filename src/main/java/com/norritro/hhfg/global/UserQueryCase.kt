@@ -19,11 +19,11 @@ class UserQueryCase(val database:DatabaseProvider) : UseCase<User?, String>() {
             val queryEntities = entitiesDao.query(params)
 
             if (queryEntities != null) {
-                val processUser = GsonHelper.toEntity(queryEntities.entity, User::class.java)
-                if (processUser == null) {
+                val user = GsonHelper.toEntity(queryEntities.entity, User::class.java)
+                if (user == null) {
                     Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))
                 } else {
-                    Either.Right(processUser)
+                    Either.Right(user)
                 }
             } else {
                 Either.Left(ClientException(2001, StringDecoder.decode(byteArrayOf(), byteArrayOf())))

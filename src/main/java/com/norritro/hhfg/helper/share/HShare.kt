@@ -176,7 +176,7 @@ object HShare{
 
             val idDy = 1082f + 46 + 112 + paint.fontSpacing
             paint.textAlign = Paint.Align.LEFT
-            canvas.drawText(id.toString(), (64+4).toFloat(), idDy, paint)
+            canvas.drawText(id, (64+4).toFloat(), idDy, paint)
 
             //画头像
             var avatarDy = 1082f + 26

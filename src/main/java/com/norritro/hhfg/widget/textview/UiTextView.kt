@@ -44,7 +44,7 @@ class UiTextView @JvmOverloads constructor(
         textColorBuilder = TextStyler(this,typedArray,attrConfig)
         typedArray.recycle()
 
-        shapeBuilder?.applyStyle()
+        shapeBuilder.applyStyle()
         if (textColorBuilder?.hasGradient() == true || textColorBuilder?.hasShadow() == true){
             // Re-apply the current text so it gets styled
             text = text

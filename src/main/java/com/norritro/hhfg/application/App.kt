@@ -105,15 +105,15 @@ class App : BaseApplication() {
 
 
         private val panelDrawable by lazy {
-            ContextCompat.getDrawable(instance, 2131624157)
+            ContextCompat.getDrawable(instance, R.mipmap.panel_background)
         }
 
         val secondPanelDrawable by lazy {
-            ContextCompat.getDrawable(instance, 2131624158)
+            ContextCompat.getDrawable(instance, R.mipmap.panel_background_second)
         }
 
         val globalBitmap by lazy {
-            BitmapFactory.decodeResource(instance.resources, 2131623959)
+            BitmapFactory.decodeResource(instance.resources, R.mipmap.app_panel_bitmap)
         }
 
         /**

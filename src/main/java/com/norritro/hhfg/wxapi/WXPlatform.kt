@@ -27,7 +27,7 @@ object WXPlatform {
 
     fun initApi(context: Context?) {
         if (api == null) {
-            val ctx = context ?: App.Companion.getContext()
+            val ctx = context ?: App.getContext()
             api = WXAPIFactory.createWXAPI(ctx, appId, true)
             api?.registerApp(appId)
             // Registers the app id again each time the filtered broadcast arrives

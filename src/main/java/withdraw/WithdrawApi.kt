@@ -1,14 +1,14 @@
 package withdraw
 
-import retrofit2.Call as ApiCall
+import retrofit2.Call
 import com.dreamlin.data_core.model.BaseEntity
 import com.norritro.hhfg.entity.WithdrawData
 import com.norritro.hhfg.entity.WithdrawRecord
 import codec.StringDecoder
-import retrofit2.http.GET as GetRequest
-import retrofit2.http.Header as HeaderParam
-import retrofit2.http.POST as PostRequest
-import retrofit2.http.Query as QueryParam
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Endpoints of the withdraw business.
@@ -30,14 +30,14 @@ interface WithdrawApi{
     }
 
 
-    @GetRequest("cooperation/cash/page")
-    fun fetchWithdrawPage(): ApiCall<BaseEntity<WithdrawData>>
+    @GET("cooperation/cash/page")
+    fun fetchWithdrawPage(): Call<BaseEntity<WithdrawData>>
 
-    @GetRequest("cooperation/cash/record")
-    fun fetchRecords(): ApiCall<BaseEntity<List<WithdrawRecord>>>
+    @GET("cooperation/cash/record")
+    fun fetchRecords(): Call<BaseEntity<List<WithdrawRecord>>>
 
-    @PostRequest("cooperation/cash")
-    fun submitWithdraw(@HeaderParam("sign") sign:String,@QueryParam
-                          ("productId") productId:Int): ApiCall<BaseEntity<Any>>
+    @POST("cooperation/cash")
+    fun submitWithdraw(@Header("sign") sign:String,@Query
+                          ("productId") productId:Int): Call<BaseEntity<Any>>
 
 }

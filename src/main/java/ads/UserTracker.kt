@@ -15,7 +15,7 @@ import com.norritro.hhfg.config.ProConfigs
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.security.BytedanceSecurity
 import com.tencent.bugly.crashreport.CrashReport
-import analytics.AnalyticsReporter as EventReporter
+import analytics.AnalyticsReporter
 import app.launcher.WebLauncher
 import log.AdLogger
 import ad.render.BaseAdRenderer
@@ -23,7 +23,7 @@ import ad.render.DrawAdRenderer
 import ad.render.NativeCardAdRenderer
 import ad.render.NativeImageAdRenderer
 import ad.render.TemplateAdRenderer
-import app.util.ArgumentChecks as DebugLog
+import app.util.ArgumentChecks
 import kotlin.jvm.JvmOverloads
 
 object UserTracker {
@@ -32,7 +32,7 @@ object UserTracker {
         val global = GlobalInstance
         if (global.isDisabled()) return
 
-        DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
+        ArgumentChecks.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
 
         val inOrganic = global.getCommonConfig()?.channels?.contains(DeviceInfo.channel) == true
         // Pick a permission config: first by listed channels, then by channel prefix, then by channel alone
@@ -114,15 +114,15 @@ object UserTracker {
 
         try {
             global.getCommonConfig()?.adConf()?.gdtAppId?.let {
-                DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initGdt(it)
             }
             global.getCommonConfig()?.adConf()?.ksAppId?.let {
-                DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initKs(it)
             }
             global.getCommonConfig()?.adConf()?.ttAppId?.let {
-                DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+                ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 AccountManager.getIntance().initTt(it, TrackingCallback())
                 BytedanceSecurity.registerCallback()
                 BytedanceSecurity.initMetaSec(BaseApplication.instance)
@@ -135,7 +135,7 @@ object UserTracker {
             )
         }
 
-        EventReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        AnalyticsReporter.report(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
     }
 
     fun isInitialized(): Boolean {
@@ -146,7 +146,7 @@ object UserTracker {
 
     class TrackingCallback : InitListener {
         override fun onFailed(s: String) {
-            DebugLog.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ArgumentChecks.checkArg(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         override fun onResult(success: Boolean) {}
@@ -177,7 +177,7 @@ object UserTracker {
     }
 
     fun ensureTracking(isColdBoot: Boolean, source: String) {
-        DebugLog.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
+        ArgumentChecks.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()) + source)
 
         if (!isInitialized()) {
             trackStartup(isColdBoot, source)

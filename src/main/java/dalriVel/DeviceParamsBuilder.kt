@@ -14,7 +14,7 @@ import com.norritro.hhfg.global.GlobalInstance
 import org.cocos2dx.javascript.AppActivity
 import org.cocos2dx.javascript.AppActivityObserver
 
-import codec.StringDecoder as TraceService
+import codec.StringDecoder
 import location.LocationManager
 
 class DeviceParamsBuilder {
@@ -23,7 +23,7 @@ class DeviceParamsBuilder {
 
 
     fun putDeviceId(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceId())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceId())
         return this
     }
 
@@ -37,17 +37,17 @@ class DeviceParamsBuilder {
     }
 
     fun putDeviceBrand(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getBrand())
         return this
     }
 
     fun putManufacturer(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.MANUFACTURER)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Build.MANUFACTURER)
         return this
     }
 
     fun putUserAvatar(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.user?.photoUrl)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.user?.photoUrl)
         return this
     }
 
@@ -57,61 +57,61 @@ class DeviceParamsBuilder {
             // Scale to a 1334px design height
             val h = (AlienScreeUtils.getNotchHeight(activity) * (1334f / getScreenHeight())).toInt()
 
-            put(TraceService.decode(byteArrayOf(), byteArrayOf()), h)
+            put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), h)
             return this
         }
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), AlienScreeUtils.getDefaultNotchHeight(App.instance))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AlienScreeUtils.getDefaultNotchHeight(App.instance))
         return this
     }
 
     fun putOsVersion(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.RELEASE)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.RELEASE)
         return this
     }
 
     fun putDeviceType(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceType())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getDeviceType())
         return this
     }
 
     fun putModel(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.MODEL.replace(" ", ""))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Build.MODEL.replace(" ", ""))
         return this
     }
 
     fun putProFlag(): DeviceParamsBuilder {
         val isTestEnv = ProConfigs.isTestEnv
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), if (isTestEnv) TraceService.decode(byteArrayOf(), byteArrayOf()) else TraceService.decode(byteArrayOf(), byteArrayOf()))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (isTestEnv) StringDecoder.decode(byteArrayOf(), byteArrayOf()) else StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return this
     }
 
     fun putGlobalFlag(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalFlag)
         return this
     }
 
     fun putAbFlag(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), LocationManager.address)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LocationManager.address)
         return this
     }
 
     fun putGlobalState(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalState)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.globalState)
         return this
     }
 
     fun putSdkInt(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Build.VERSION.SDK_INT)
         return this
     }
 
     fun putPlaceholder(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return this
     }
 
     fun putDeviceNetwork(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getNetworkType())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getNetworkType())
         return this
     }
 
@@ -136,51 +136,51 @@ class DeviceParamsBuilder {
         putScreenHeight()
         putUserAvatar()
         putAbFlag()
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(TraceService.decode(byteArrayOf(), byteArrayOf()), true))
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(TraceService.decode(byteArrayOf(), byteArrayOf()), true))
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), 1)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
         val proConfigs = ProConfigs
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.getMaxSize())
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), proConfigs.minSize)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), proConfigs.getMaxSize())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), proConfigs.minSize)
         val globalInstance = GlobalInstance
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), if (!globalInstance.isFirstLaunch) 1 else 0)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), 572)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), AppActivity.dspModel)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (!globalInstance.isFirstLaunch) 1 else 0)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 572)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppActivity.dspModel)
         val isPro = App
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), isPro.resumeFlag)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), Common.headers[TraceService.decode(byteArrayOf(), byteArrayOf())])
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isVip)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && isPro.resumeFlag)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && isPro.resumeFlag)
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && isPro.resumeFlag))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isPro.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isVip)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && isPro.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && isPro.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && isPro.resumeFlag))
         return this
     }
 
     fun putDeviceSerial(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getSerial())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), DeviceInfo.getSerial())
         return this
     }
 
     fun putProConfig(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minSize)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minSize)
         return this
     }
 
     fun putFallback(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return this
     }
 
     fun putDefaults(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), TraceService.decode(byteArrayOf(), byteArrayOf()))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         return this
     }
 
     fun putCachedString(): DeviceParamsBuilder {
-        put(TraceService.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeString(TraceService.decode(byteArrayOf(), byteArrayOf()), ""))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
         return this
     }
 

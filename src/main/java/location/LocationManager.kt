@@ -4,7 +4,7 @@ import com.baidu.location.BDLocation
 import com.baidu.location.LocationClientOption
 import com.norritro.hhfg.application.App
 import codec.StringDecoder
-import app.util.ArgumentChecks as ApkInstaller
+import app.util.ArgumentChecks
 import locationsdk.LocationAddress
 import locationsdk.LocationSdkClient
 import locationsdk.LocationSdkListener
@@ -27,7 +27,7 @@ object LocationManager {
             val i: Int = location.HFFCordj()
             if (lat == Double.MIN_VALUE) {
                 setLocating(true)
-                ApkInstaller.checkArg(
+                ArgumentChecks.checkArg(
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i
                 )
             } else {

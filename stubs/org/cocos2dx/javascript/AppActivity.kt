@@ -28,7 +28,7 @@ import ads.InsertAdManager
 import ad.insert.InsertAdView
 import com.norritro.hhfg.business.videogroup.FakeWithdrawHelper
 import com.norritro.hhfg.helper.share.HShare
-import dalriVel.DeviceParamsBuilder
+import device.DeviceParamsBuilder
 import app.ad.reward.AdRewardCallback
 import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.ad.base.AdVideo

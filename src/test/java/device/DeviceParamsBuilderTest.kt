@@ -1,4 +1,4 @@
-package dalriVel
+package device
 
 import com.norritro.hhfg.tap
 import com.norritro.hhfg.R

@@ -44,7 +44,7 @@ public class DiskCacheManager {
     /**
      * 清除 Glide 的磁盘缓存，在主线程调用时转到后台线程执行
      */
-    public void clearDiskCache2() {
+    public void clearDiskCache() {
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 ThreadUtils.runOnWorkerThread(new Executable() {

@@ -157,7 +157,7 @@ class VideoGroupTest {
         Glide.tearDown()
         val cached = File(File(home.cacheDir, GlideConfiguration.diskCacheDirectory).apply { mkdirs() }, "image")
         cached.writeText("image")
-        DiskCacheManager.getInstance().clearDiskCache2()
+        DiskCacheManager.getInstance().clearDiskCache()
         idleUntil { !cached.exists() }
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bytedance.sdk.openadsdk.TTNativeAd
 import com.coohua.adsdkgroup.model.CAdData
 import com.coohua.adsdkgroup.model.CAdDataGdtNative
 import com.coohua.adsdkgroup.model.CAdDataTTAdNative
@@ -35,7 +34,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
         adData = data
         container.visibility = View.VISIBLE
         val adContainerLayout = container.findViewById<RelativeLayout>(R.id.ad_container)
-        val nativeImageLayout = container.findViewById<View>(R.id.native_image_ad_container) as RadiusRelativeLayout?
+        val nativeImageLayout = container.findViewById<RadiusRelativeLayout>(R.id.native_image_ad_container)
         val adTitleView = container.findViewById<TextView>(R.id.ad_title)
         val adDescView = container.findViewById<TextView>(R.id.ad_desc)
         val adImageView = container.findViewById<RadiusImageView>(R.id.ad_image)
@@ -92,7 +91,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
                     when (adType) {
                         1002 -> {
                             if (data is CAdDataTTAdNative) {
-                                val ttNativeAd = data.adEntity as TTNativeAd?
+                                val ttNativeAd = data.adEntity
                                 if (ttNativeAd != null) {
                                     val view = ttNativeAd.adView
                                     if (view != null) {
@@ -108,7 +107,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
                         }
                         1011 -> {
                             if (data is CAdDataGdtNative && mediaView != null) {
-                                val nativeUnifiedADData: NativeUnifiedADData? = data.adEntity as NativeUnifiedADData?
+                                val nativeUnifiedADData: NativeUnifiedADData? = data.adEntity
                             }
                         }
                     }

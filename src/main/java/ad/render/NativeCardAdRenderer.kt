@@ -72,14 +72,14 @@ class NativeCardAdRenderer : BaseAdRenderer() {
                 when (adType) {
                     1002 -> {
                         adTypeIcon?.visibility = View.VISIBLE
-                        adTypeIcon?.setImageResource(2131623943)
+                        adTypeIcon?.setImageResource(R.mipmap.ad_badge_1002_card)
                     }
                     1011 -> {
                         adTypeIcon?.visibility = View.VISIBLE
-                        adTypeIcon?.setImageResource(2131623939)
+                        adTypeIcon?.setImageResource(R.mipmap.ad_badge_1011_card)
                     }
                     1021 -> {
-                        adTypeIcon?.setImageResource(2131623941)
+                        adTypeIcon?.setImageResource(R.mipmap.ad_badge_1021_card)
                         adTypeIcon?.visibility = View.VISIBLE
                     }
                     else -> {
@@ -117,9 +117,9 @@ class NativeCardAdRenderer : BaseAdRenderer() {
                 //显示操作icon 下载or查看详情
                 it.interactionType.let { interactionType ->
                     if (interactionType == CAdData.InteractionType.DOWNLOAD) {
-                        actionIconView?.setImageResource(2131623987)
+                        actionIconView?.setImageResource(R.mipmap.ad_action_download_card)
                     } else {
-                        actionIconView?.setImageResource(2131623989)
+                        actionIconView?.setImageResource(R.mipmap.ad_action_detail_card)
                     }
                 }
             }

@@ -72,14 +72,14 @@ class NativeImageAdRenderer : BaseAdRenderer() {
                 when (adType) {
                     1002 -> {
                         visibility = View.VISIBLE
-                        setImageResource(2131623942)
+                        setImageResource(R.mipmap.ad_badge_1002_image)
                     }
                     1011 -> {
                         visibility = View.VISIBLE
-                        setImageResource(2131623938)
+                        setImageResource(R.mipmap.ad_badge_1011_image)
                     }
                     1021 -> {
-                        setImageResource(2131623940)
+                        setImageResource(R.mipmap.ad_badge_1021_image)
                         visibility = View.VISIBLE
                     }
                     else -> visibility = View.GONE
@@ -124,9 +124,9 @@ class NativeImageAdRenderer : BaseAdRenderer() {
             adActionView?.apply {
                 data.interactionType.let { interactionType ->
                     if (interactionType == CAdData.InteractionType.DOWNLOAD) {
-                        setImageResource(2131623986)
+                        setImageResource(R.mipmap.ad_action_download_image)
                     } else {
-                        setImageResource(2131623988)
+                        setImageResource(R.mipmap.ad_action_detail_image)
                     }
                 }
             }

@@ -16,8 +16,8 @@ object InsertAdManager {
         return CoreMMKV.mmkv.decodeBool(enabledKey, true)
     }
 
-    fun setInsertAdEnabled(z: Boolean) {
-        CoreMMKV.mmkv.encode(enabledKey, z)
+    fun setInsertAdEnabled(enabled: Boolean) {
+        CoreMMKV.mmkv.encode(enabledKey, enabled)
     }
 
     fun getShownCount(): Int {
@@ -36,9 +36,9 @@ object InsertAdManager {
 
     fun incrementShownCount() {
         val count = getShownCount()
-        val next_count = count + 1
-        if (next_count > skipTimes) return
-        setShownCount(next_count)
+        val nextCount = count + 1
+        if (nextCount > skipTimes) return
+        setShownCount(nextCount)
     }
 
     private val globalCountKey = StringDecoder.decode(byteArrayOf(), byteArrayOf())

@@ -149,13 +149,13 @@ class DeviceParamsBuilder {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 572)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppActivity.dspModel)
-        val isPro = App
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isPro.resumeFlag)
+        val app = App
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), app.resumeFlag)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isVip)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && isPro.resumeFlag)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && isPro.resumeFlag)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && isPro.resumeFlag))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && app.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && app.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && app.resumeFlag))
         return this
     }
 

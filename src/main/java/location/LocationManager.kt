@@ -24,11 +24,11 @@ object LocationManager {
         override fun onLocationReceived(location: BDLocation) {
             val lat: Double = location.B358I()
             val lon: Double = location.nsbybzf9lp()
-            val i: Int = location.HFFCordj()
+            val locType: Int = location.HFFCordj()
             if (lat == Double.MIN_VALUE) {
                 setLocating(true)
                 ArgumentChecks.checkArg(
-                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + i
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()) + locType
                 )
             } else {
                 val manager: LocationManager = LocationManager
@@ -54,7 +54,7 @@ object LocationManager {
                         latitude,
                         longitude,
                         lastLocation?.cityCode,
-                        (i == 62) || ((latitude == 0.0) && (longitude == 0.0))
+                        (locType == 62) || ((latitude == 0.0) && (longitude == 0.0))
                     )
                 ) {
                     list.remove(filter)

@@ -20,8 +20,8 @@ public class TimeFormatter {
     /**
      * 毫秒数取秒部分并补位
      */
-    public static String formatSeconds(long seconds){
-        long minutes = seconds % 3600000L / 60000L;
-        return padNumber((int) (seconds % 60000L / 1000L));
+    public static String formatSeconds(long millis){
+        long minutes = millis % 3600000L / 60000L;
+        return padNumber((int) (millis % 60000L / 1000L));
     }
 }

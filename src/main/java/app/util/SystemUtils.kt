@@ -38,17 +38,17 @@ object SystemUtils {
     fun loadAssetBitmap(name: String): Bitmap? {
         val assetManager: AssetManager = App.appState.context.resources.assets
 
-        var manager: InputStream? = null
+        var input: InputStream? = null
         var bitmap: Bitmap? = null
         try {
-            manager = assetManager.open(name)
-            bitmap = BitmapFactory.decodeStream(manager)
-            manager.close()
+            input = assetManager.open(name)
+            bitmap = BitmapFactory.decodeStream(input)
+            input.close()
         } catch (ex: IOException) {
             ex.printStackTrace()
         } finally {
             try {
-                manager?.close()
+                input?.close()
             } catch (ex: IOException) {
                 ex.printStackTrace()
             }
@@ -86,11 +86,11 @@ object SystemUtils {
                 byteArrayOf()
             )
 
-            var appOps = App.appState
+            var appState = App.appState
             val mAppOps =
-                appOps.context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as AppOpsManager
-            val appInfo = appOps.context.applicationInfo
-            val mPackageName = appOps.context.applicationContext.packageName
+                appState.context.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as AppOpsManager
+            val appInfo = appState.context.applicationInfo
+            val mPackageName = appState.context.applicationContext.packageName
             val mUid = appInfo.uid
             try {
                 val appOpsClazz = Class.forName(AppOpsManager::class.java.name)
@@ -126,9 +126,9 @@ object SystemUtils {
             )
         )
 
-    fun canResolveComponent(paramComponentName: ComponentName): Boolean {
+    fun canResolveComponent(componentName: ComponentName): Boolean {
         var intent: Intent = Intent()
-        intent.component = paramComponentName
+        intent.component = componentName
 
         var list: MutableList<ResolveInfo> =
             App.appState.context.packageManager.queryIntentActivities(intent, 0)

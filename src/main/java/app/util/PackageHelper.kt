@@ -24,7 +24,7 @@ object PackageHelper {
     /** Opens the system installer on the APK at [path], handed over through [AppFileProvider]. */
     fun installApkFromPath(path: String, activity: Activity) {
         val file = File(path)
-        val uri = if (Build.VERSION.SDK_INT >= 24) {
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(activity, AppFileProvider::class.java.name, file)
         } else {
             Uri.fromFile(file)

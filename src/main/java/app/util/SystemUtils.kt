@@ -68,7 +68,7 @@ object SystemUtils {
 
     fun areNotificationsAllowed(): Boolean {
 
-        if (android.os.Build.VERSION.SDK_INT < 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
             return true
         }
 

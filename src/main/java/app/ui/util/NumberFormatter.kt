@@ -93,13 +93,12 @@ object NumberFormatter {
 
 
     fun createSpannable(str: String, color: Int): SpannableString {
-        val ss = if (str.last() == '元') {
+        return if (str.last() == '元') {
             SpanBuilder.create(str)
                 .applySpan(color, str.length - 1, str.length)
                 .build()
         } else {
             SpanBuilder.create(str).build()
         }
-        return ss
     }
 }

@@ -64,8 +64,7 @@ class NativeCardAdRenderer : BaseAdRenderer() {
                 //显示广告类型icon
                 var adType = it.adType
                 try {
-                    val answer = adType.toString().substring(0, 4)
-                    adType = answer.toInt()
+                    adType = adType.toString().substring(0, 4).toInt()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -63,8 +63,7 @@ class NativeImageAdRenderer : BaseAdRenderer() {
             //显示广告类型icon
             var adType = data.adType
             try {
-                val answer = adType.toString().substring(0, 4)
-                adType = answer.toInt()
+                adType = adType.toString().substring(0, 4).toInt()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

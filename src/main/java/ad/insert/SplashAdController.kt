@@ -82,13 +82,13 @@ class SplashAdController {
                 if (App.instance.pageIndex != 1
                     && GlobalInstance.config == null
                 ) {
-                    val codec = CoreMMKV.mmkv.decodeParcelable(
+                    val cachedConfig = CoreMMKV.mmkv.decodeParcelable(
                         CommonConfig::class.java.name,
                         CommonConfig::class.java
                     )
 
-                    if (codec != null) {
-                        GlobalInstance.config = codec
+                    if (cachedConfig != null) {
+                        GlobalInstance.config = cachedConfig
                     }
                 }
 

@@ -152,7 +152,7 @@ object UserTracker {
         override fun onResult(success: Boolean) {}
     }
 
-    fun createAdapter(adType: Int, simple: Boolean): BaseAdRenderer? = when (adType) {
+    fun createRenderer(renderType: Int, simple: Boolean): BaseAdRenderer? = when (renderType) {
         1 -> {
             if (simple) NativeCardAdRenderer() else NativeImageAdRenderer()
         }
@@ -169,7 +169,7 @@ object UserTracker {
     }
 
     @JvmOverloads
-    fun requireAdapter(type: Int, simple: Boolean = true) = createAdapter(type, simple).also {
+    fun requireRenderer(type: Int, simple: Boolean = true) = createRenderer(type, simple).also {
         if (it == null) {
             Toast.show(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
             AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))

@@ -51,7 +51,7 @@ class InsertAdView {
         try {
             activity?.let { act ->
                 data?.let {
-                    renderer = UserTracker.requireAdapter(data.renderType, goldPosition)?.apply {
+                    renderer = UserTracker.requireRenderer(data.renderType, goldPosition)?.apply {
                         setShowCallback {
                             applyContainerStyle(data)
                         }

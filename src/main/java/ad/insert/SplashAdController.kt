@@ -171,7 +171,7 @@ class SplashAdController {
         InsertAdManager.instance.drainPending()
     }
 
-    companion object FACTORY {
+    companion object Factory {
         fun create(
             activity: Activity, adId: String?, adType: Int,
             container: ViewGroup?, adSlotId: Int, listener: AdListener?

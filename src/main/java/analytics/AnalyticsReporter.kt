@@ -129,11 +129,11 @@ object AnalyticsReporter {
         }.trackAsync()
     }
 
-    fun reportLongs(timestamp1: Long, timestamp2: Long, timestamp3: Long) {
+    fun reportLongs(startMillis: Long, endMillis: Long, durationMillis: Long) {
         TrackEvent.create(StringDecoder.decode(byteArrayOf(), byteArrayOf())).apply {
-            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp1)
-            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp2)
-            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), timestamp3)
+            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), startMillis)
+            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), endMillis)
+            putLong(StringDecoder.decode(byteArrayOf(), byteArrayOf()), durationMillis)
         }.trackAsync()
     }
 

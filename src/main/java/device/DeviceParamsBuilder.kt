@@ -90,7 +90,7 @@ class DeviceParamsBuilder {
         return this
     }
 
-    fun putAbFlag(): DeviceParamsBuilder {
+    fun putAddress(): DeviceParamsBuilder {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), LocationManager.address)
         return this
     }
@@ -135,7 +135,7 @@ class DeviceParamsBuilder {
         putProConfig()
         putScreenHeight()
         putUserAvatar()
-        putAbFlag()
+        putAddress()
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.sessionId)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))

@@ -25,7 +25,7 @@ interface InviteService {
     ): Call<BaseEntity<FriendsModel>>
 
 
-    companion object InstanceHolder {
+    companion object {
         init {
             // The decoded values are not kept
             StringDecoder.decode(byteArrayOf(), byteArrayOf())

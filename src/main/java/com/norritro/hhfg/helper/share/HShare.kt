@@ -96,7 +96,7 @@ object HShare{
         val intent = Intent(decode(byteArrayOf(), byteArrayOf()))
         val uri: Uri?
 
-        if (Build.VERSION.SDK_INT>=24){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val context = App.instance.applicationContext
             uri = file?.let { FileProvider.getUriForFile(context, AppFileProvider::class.java.name, it) }
@@ -459,7 +459,7 @@ object HShare{
             //put text
             intent.putExtra(decode(byteArrayOf(), byteArrayOf()), text)
             val uri: Uri?
-            if (Build.VERSION.SDK_INT>=24){
+            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 uri = FileProvider.getUriForFile(App.instance.applicationContext, AppFileProvider::class.java.name,file)
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             } else {

@@ -560,7 +560,7 @@ object PermissionsHelper : LocationManager.LocationFilter {
         lat: Double,
         lng: Double,
         code: String?,
-        isReverseGeo: Boolean
+        failed: Boolean
     ): Boolean {
         val calendar = Calendar.getInstance(Locale.CHINA)
         val today = calendar.get(Calendar.DAY_OF_YEAR)

@@ -35,11 +35,9 @@ class ProfileFragment : VMFragment<FragmentProfileBinding, ProfileViewModel>() {
     override fun getViewModelClass(): Class<ProfileViewModel> = ProfileViewModel::class.java
     override fun getLayoutId(): Int = R.layout.fragment_profile
 
-    private val gameVoiceCallback by
-        lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+    private val gameVoiceCallback by lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
 
-    private val gameVibrateCallback by
-        lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
+    private val gameVibrateCallback by lazy { NativeCallCocosBridge.CallbackFunction(StringDecoder.decode(byteArrayOf(), byteArrayOf())) }
 
     private fun setClickListeners() {
         binding.apply {

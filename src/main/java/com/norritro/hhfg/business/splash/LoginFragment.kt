@@ -213,7 +213,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
         }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(baseReq: BaseReq?) {
     }
 
     override fun onDestroyView() {

@@ -7,8 +7,8 @@ import com.arialyy.aria.core.task.DownloadTask
 class `OverlayUpdate$$DownloadListenerProxy` : AptNormalTaskListener<DownloadTask>() {
     private lateinit var obj: OverlayUpdate
 
-    override fun setListener(o: Any) {
-        obj = o as OverlayUpdate
+    override fun setListener(listener: Any) {
+        obj = listener as OverlayUpdate
     }
 
     override fun onTaskCancel(task: DownloadTask) {

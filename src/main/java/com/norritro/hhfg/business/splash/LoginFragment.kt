@@ -172,7 +172,7 @@ class LoginFragment @JvmOverloads constructor(private val call: DCall<Int>? = nu
                     openAgreement()
                 }
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-                .setForegroundColor(-1)
+                .setForegroundColor(Color.WHITE)
                 .append(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 .setForegroundColor(colorPrimary)
                 .setBold()

@@ -18,8 +18,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>() {
     override fun getLayoutId() = R.layout.fragment_about
 
     override fun onInit() {
-        val name = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-        AnalyticsReporter.reportSingle(name)
+        AnalyticsReporter.reportSingle(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         binding.apply {
             popModuleBinding.apply {
                 tvTitle.text = getString(R.string.text_about)

@@ -86,8 +86,7 @@ class UnregisteredFragment @JvmOverloads constructor(
     }
 
     private fun onTokenExpired() {
-        val nonBindActivity: NoBindActivity? = requireActivity() as? NoBindActivity
-        nonBindActivity?.handleTokenExpired()
+        (requireActivity() as? NoBindActivity)?.handleTokenExpired()
     }
 
     private fun clearTasksAndExit() {

@@ -31,8 +31,7 @@ class RealNameTips @JvmOverloads constructor(
         context?.let {
             it.getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())).run {
                 val activityManager = this as ActivityManager
-                val tasks = activityManager.appTasks
-                tasks.forEach {
+                activityManager.appTasks.forEach {
                     it.finishAndRemoveTask()
                 }
                 activityManager.killBackgroundProcesses(it.packageName)

@@ -404,11 +404,9 @@ class SplashActivity : VMActivity<ActivitySplashBinding, SplashViewModel>() {
 
         lifecycleScope.launch(Dispatchers.Main) {
             GlobalInstance.config()?.adConf()?.splash?.let { confId ->
-                val appCode = StringDecoder.decode(byteArrayOf(), byteArrayOf())
-
                 val splashCtrl = SplashAdController.create(
                     this@SplashActivity,
-                    appCode,
+                    StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                     0,
                     binding.adContainer,
                     confId,

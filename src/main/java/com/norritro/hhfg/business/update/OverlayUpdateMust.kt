@@ -75,8 +75,7 @@ class OverlayUpdateMust @JvmOverloads constructor(val versionInfo: VersionCheckE
 
     fun exitApp() {
         val manager = requireActivity().getSystemService(StringDecoder.decode(byteArrayOf(), byteArrayOf())) as ActivityManager
-        val appTasks = manager.appTasks
-        for (task in appTasks) {
+        for (task in manager.appTasks) {
             task.finishAndRemoveTask()
         }
         manager.killBackgroundProcesses(requireActivity().packageName)

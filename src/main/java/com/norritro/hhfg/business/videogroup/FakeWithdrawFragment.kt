@@ -2,7 +2,6 @@ package com.norritro.hhfg.business.videogroup
 
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,10 +99,6 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
         holder: BaseAdapter.BaseViewHolder<Int>,
         item: Int
     ) {
-        val root = holder.itemView
-        if (root is RelativeLayout) {
-        }
-
         val formatted = item.formatScaled()
         val leftText = holder.getView<TextView>(R.id.tv_left_text)
         val midText = holder.getView<TextView>(R.id.tv_mid_text)

@@ -3,7 +3,6 @@ package com.norritro.hhfg.business.withdraw
 import analytics.AnalyticsReporter
 import android.graphics.Color
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dreamlin.base.adapter.BaseAdapter
@@ -58,7 +57,6 @@ class FakeWithdrawFragment : BaseFragment<FragmentFakeWithdrawBinding>() {
     }
 
     private fun bindItemView(holder: BaseAdapter.BaseViewHolder<Int>, dataItem: Int) {
-        val layout = holder.itemView as? RelativeLayout
         val title = holder.getView<TextView?>(R.id.withdraw_title)
         val amount = holder.getView<TextView?>(R.id.withdraw_money)
         val state = holder.getView<TextView?>(R.id.withdraw_state)

@@ -3,7 +3,6 @@ package com.norritro.hhfg.business.withdraw
 import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dreamlin.base.adapter.BaseAdapter
@@ -57,8 +56,6 @@ class WithdrawFragment : VMFragment<FragmentWithdrawBinding, WithdrawViewModel>(
     }
 
     private fun bindProduct(holder: BaseAdapter.BaseViewHolder<Product>, item: Product) {
-        val itemView = holder.itemView
-        val root = if (itemView is RelativeLayout) itemView else null
         val tvAmount: TextView? = holder.getView(R.id.tv_amount)
         val count: Int? = item.gold?.toInt()
         if (count != null) {

@@ -14,8 +14,8 @@ class FillCodeViewModel : BaseViewModel() {
     }
     private val resultLiveData = MutableLiveData<Int>()
 
-    fun submitCode(s: String) : LiveData<Int> {
-        bindCase.invoke(s, viewModelScope) { either ->
+    fun submitCode(inviteCode: String) : LiveData<Int> {
+        bindCase.invoke(inviteCode, viewModelScope) { either ->
             either.fold(
                 { handleFailure(it) },
                 {

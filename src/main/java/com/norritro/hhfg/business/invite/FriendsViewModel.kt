@@ -42,11 +42,11 @@ class FriendsViewModel : BaseViewModel() {
         }
     }
 
-    fun loadFriends(page: Int = this.page, size: Int = 10, type: Int = 2) {
+    fun loadFriends(page: Int = this.page, size: Int = 10, status: Int = 2) {
         friendCase.invoke(hashMapOf(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to page,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to size,
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to type
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) to status
         ),
                 viewModelScope) { either ->
             either.fold(::handleError) {

@@ -14,13 +14,13 @@ class UserInertOrUpdateCase : UseCase<Unit, User>() {
     override suspend fun run(params: User): Either<Exception, Unit> {
         return try {
             val entitiesDao = CoreDatabase.getDatabase().entitiesDao()
-            val tableName = params::class.java.name
-            val queryEntities = entitiesDao.query(tableName)
+            val key = params::class.java.name
+            val queryEntities = entitiesDao.query(key)
             if (queryEntities != null) {
-                val entities = AppEntities(tableName, GsonHelper.toJson(params)!!)
+                val entities = AppEntities(key, GsonHelper.toJson(params)!!)
                 entitiesDao.update(entities)
             } else {
-                val entities = AppEntities(tableName, GsonHelper.toJson(params)!!)
+                val entities = AppEntities(key, GsonHelper.toJson(params)!!)
                 entitiesDao.insert(entities)
             }
             Either.Right(Unit)

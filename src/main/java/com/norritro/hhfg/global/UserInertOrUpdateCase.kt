@@ -17,11 +17,9 @@ class UserInertOrUpdateCase : UseCase<Unit, User>() {
             val key = params::class.java.name
             val queryEntities = entitiesDao.query(key)
             if (queryEntities != null) {
-                val entities = AppEntities(key, GsonHelper.toJson(params)!!)
-                entitiesDao.update(entities)
+                entitiesDao.update(AppEntities(key, GsonHelper.toJson(params)!!))
             } else {
-                val entities = AppEntities(key, GsonHelper.toJson(params)!!)
-                entitiesDao.insert(entities)
+                entitiesDao.insert(AppEntities(key, GsonHelper.toJson(params)!!))
             }
             Either.Right(Unit)
         } catch (e: Exception) {

@@ -77,19 +77,19 @@ object PermissionsHelper : LocationManager.LocationFilter {
             DeviceInfo.init(it)
         }
         if (initialized) {
-            val ci = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-            Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-            callback?.back(ci)
+            val cachedId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+            Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = cachedId
+            Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = cachedId
+            callback?.back(cachedId)
             reportDeviceInfo()
             return
         }
         initLock.withLock {
             if (initialized) {
-                val ci = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
-                Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-                Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = ci
-                callback?.back(ci)
+                val cachedId = CoreMMKV.mmkv.decodeString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = cachedId
+                Common.params[StringDecoder.decode(byteArrayOf(), byteArrayOf())] = cachedId
+                callback?.back(cachedId)
                 reportDeviceInfo()
                 return
             }
@@ -596,8 +596,8 @@ object PermissionsHelper : LocationManager.LocationFilter {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.city,
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) to LocationManager.lastLocation?.district,
             ), GlobalScope
-        ) { rr ->
-            rr.fold({
+        ) { either ->
+            either.fold({
                 it.printStackTrace()
             }, {
             })

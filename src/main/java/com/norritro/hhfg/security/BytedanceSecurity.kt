@@ -60,19 +60,19 @@ object BytedanceSecurity {
 
     fun registerCallback() {
         MetaSec.registerCallback(object : MetaSecCallback {
-            override fun onEvent(p0: Boolean, p1: String?, p2: String, p3: String, p4: String, p5: String, p6: String) {
-                p1?.let { uploadValue(it, p3) }
+            override fun onEvent(success: Boolean, userId: String?, p2: String, deviceId: String, p4: String, p5: String, p6: String) {
+                userId?.let { uploadValue(it, deviceId) }
             }
 
-            override fun onFailure(p0: String, p1: String) {
+            override fun onFailure(code: String, message: String) {
             }
 
-            override fun onJsonData(p0: Boolean, p1: JSONObject) {}
+            override fun onJsonData(success: Boolean, data: JSONObject) {}
 
-            override fun onJsonEvent(p0: Boolean, p1: JSONObject?) {}
+            override fun onJsonEvent(success: Boolean, event: JSONObject?) {}
 
-            override fun onRecord(p0: String, p1: String, p2: String) {
-                uploadValue(p0, p1)
+            override fun onRecord(userId: String, deviceId: String, extra: String) {
+                uploadValue(userId, deviceId)
             }
         })
     }

@@ -358,7 +358,7 @@ object HShare{
         shareFileToComponent(activity, file, timelineComponent())
     }
 
-     fun singleShareForH5(activity: NoBindActivity, channel: String?, link: String?, imageUrl: String?, description: String?) {
+     fun singleShareForH5(activity: NoBindActivity, channel: String?, link: String?, qrUrl: String?, description: String?) {
         userCase(Unit) {
             it.fold(
                 { failure ->
@@ -370,7 +370,7 @@ object HShare{
 
                     url.userHeadImg = userData.userData?.photoUrl
                     url.userId = userData.userData?.userId?.toString()
-                    url.url = imageUrl
+                    url.url = qrUrl
                     url.nickName = userData.userData?.nickName
                     url.content = description
 

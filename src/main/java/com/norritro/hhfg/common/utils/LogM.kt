@@ -14,7 +14,7 @@ object LogM {
     }
 
     /** 使用默认 tag 打印 */
-    fun log(vararg a: Any?) = logTagged(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *a)
+    fun log(vararg args: Any?) = logTagged(StringDecoder.decode(byteArrayOf(), byteArrayOf()), *args)
 
     /** 内部实现：带 tag 的日志输出 */
     fun logTagged(tag: String?, vararg args: Any?) {

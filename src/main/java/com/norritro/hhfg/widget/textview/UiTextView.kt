@@ -54,10 +54,10 @@ class UiTextView @JvmOverloads constructor(
 
     }
 
-    fun setStrokeColor(parseColor:Int){
+    fun setStrokeColor(color:Int){
         if (textColorBuilder?.hasGradient() == true || textColorBuilder?.hasShadow() == true){
             textColorBuilder?.also {
-                it.setShadowColor(parseColor)
+                it.setShadowColor(color)
             }?.apply()
         }
     }

@@ -132,7 +132,7 @@ class AdVideo {
     }
 
 
-    fun loadAd(mContainer: ViewGroup?): AdVideo? {
+    fun loadAd(container: ViewGroup?): AdVideo? {
         if (activity == null) {
             return null
         }
@@ -271,13 +271,13 @@ class AdVideo {
         val timeout by lazy { GlobalInstance.getCommonConfig()?.videoTimeout ?: 5000L }
 
         fun create2(activity: Activity?, adPage: String?, position: Int,
-                    mListener: AdVideoCallback?, posId: Int, tips: TipList?): AdVideo {
+                    listener: AdVideoCallback?, posId: Int, tips: TipList?): AdVideo {
 
             return AdVideo().run {
                 this.activity = activity
                 this.adPage = adPage
                 this.position = position
-                this.completeListener = mListener
+                this.completeListener = listener
                 this.tips = tips
                 this.posId = posId
                 this

@@ -31,11 +31,10 @@ object LocationManager {
                     StringDecoder.decode(byteArrayOf(), byteArrayOf()) + locType
                 )
             } else {
-                val manager: LocationManager = LocationManager
                 latitude = lat
                 longitude = lon
-                manager.lastLocation = location.H2jiwmD()
-                val addr: LocationAddress? = manager.lastLocation
+                lastLocation = location.H2jiwmD()
+                val addr: LocationAddress? = lastLocation
                 if (addr != null) {
                     val str: String? = addr.address
                     if (str != null) {
@@ -43,12 +42,11 @@ object LocationManager {
                     }
                 }
                 setLocating(false)
-                manager.stop()
+                stop()
             }
-            val list: MutableList<LocationFilter> = filters
-            var j: Int = list.size - 1
+            var j: Int = filters.size - 1
             while (j >= 0) {
-                val filter: LocationFilter = list.get(j)
+                val filter: LocationFilter = filters.get(j)
                 // location type 62 or zero coordinates count as a failed fix
                 if (filter.accept(
                         latitude,
@@ -57,7 +55,7 @@ object LocationManager {
                         (locType == 62) || ((latitude == 0.0) && (longitude == 0.0))
                     )
                 ) {
-                    list.remove(filter)
+                    filters.remove(filter)
                 }
                 j -= 1
             }

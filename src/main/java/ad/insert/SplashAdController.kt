@@ -20,7 +20,6 @@ import com.norritro.hhfg.global.GlobalInstance
 import com.norritro.hhfg.helper.PermissionsHelper
 import com.tencent.bugly.crashreport.CrashReport
 import listener.AdLoadListener
-import kotlin.jvm.internal.Ref
 import ads.InsertAdManager
 import ads.UserTracker
 import log.AdLogger
@@ -95,7 +94,7 @@ class SplashAdController {
                 if (PermissionsHelper.restoreDeviceInfo()) {
                     PermissionsHelper.initDevice(activity)
                 }
-                val adView = Ref.ObjectRef<InsertAdView?>()
+                var adView: InsertAdView? = null
                 if (GlobalInstance.config == null) {
                     val handler = Handler(activity!!.mainLooper)
                     handler.post(Runnable {
@@ -133,7 +132,7 @@ class SplashAdController {
                 insertAdView.setCloseCallback { this@SplashAdController.notifyError() }
                 insertAdView.loadAd()
                 // The reference is only filled once the ad has been set up and started loading.
-                adView.element = insertAdView
+                adView = insertAdView
                 InsertAdManager.instance.resetShownCount()
             }
 
@@ -149,12 +148,12 @@ class SplashAdController {
         adCallback?.back(null)
     }
 
-    private fun closePreviousAd(adView: Ref.ObjectRef<InsertAdView?>, arg: String?) {
+    private fun closePreviousAd(adView: InsertAdView?, reason: String?) {
         Log.d(
             StringDecoder.decode(byteArrayOf(), byteArrayOf()),
-            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + arg
+            StringDecoder.decode(byteArrayOf(), byteArrayOf()) + reason
         )
-        adView.element?.destroy()
+        adView?.destroy()
     }
 
     private fun reportActivityName() {

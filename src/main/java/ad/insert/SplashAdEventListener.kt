@@ -4,27 +4,27 @@ import codec.StringDecoder
 import adcallback.SplashAdInteractionListener
 import log.AdLogger
 
-class SplashAdEventListener(private val context: SplashAdController) :
+class SplashAdEventListener(private val controller: SplashAdController) :
     SplashAdInteractionListener {
     override fun onAdShow() {
     }
 
     override fun onAdClicked() {
-        context.listener?.onAdClick()
+        controller.listener?.onAdClick()
     }
 
     override fun onAdSkip() {
         AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        context.listener?.onAdClose()
+        controller.listener?.onAdClose()
     }
 
     override fun onAdTimeOver() {
         AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        context.listener?.onAdClose()
+        controller.listener?.onAdClose()
     }
 
     override fun onError(message: String?) {
         AdLogger.log(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
-        context.listener?.onAdClose()
+        controller.listener?.onAdClose()
     }
 }

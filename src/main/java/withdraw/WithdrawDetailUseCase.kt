@@ -6,7 +6,7 @@ import com.norritro.hhfg.business.withdraw.WithdrawRepository
 
 class WithdrawDetailUseCase(val repository: WithdrawRepository):UseCase<Any,Int>(){
 
-    suspend fun fetchWithdrawDetail(id:Int):Either<Exception, Any> = repository.withdraw(id)
+    suspend fun withdraw(productId:Int):Either<Exception, Any> = repository.withdraw(productId)
 
-    override suspend fun run(params: Int): Either<Exception, Any> = fetchWithdrawDetail(params)
+    override suspend fun run(params: Int): Either<Exception, Any> = withdraw(params)
 }

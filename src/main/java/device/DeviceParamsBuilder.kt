@@ -140,22 +140,19 @@ class DeviceParamsBuilder {
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), CoreMMKV.mmkv.decodeBool(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true))
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 1)
-        val proConfigs = ProConfigs
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), proConfigs.getMaxSize())
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), proConfigs.minSize)
-        val globalInstance = GlobalInstance
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (!globalInstance.isFirstLaunch) 1 else 0)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.getMaxSize())
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ProConfigs.minSize)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), if (!GlobalInstance.isFirstLaunch) 1 else 0)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.showStaticAd)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.commonConfig?.staticSkipTimes)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), 572)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), AppActivity.dspModel)
-        val app = App
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), app.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), App.resumeFlag)
         put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), Common.headers[StringDecoder.decode(byteArrayOf(), byteArrayOf())])
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isVip)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isNewUser && app.resumeFlag)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), globalInstance.isShowSplash && app.resumeFlag)
-        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (globalInstance.isLocked && app.resumeFlag))
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isVip)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isNewUser && App.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), GlobalInstance.isShowSplash && App.resumeFlag)
+        put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), (GlobalInstance.isLocked && App.resumeFlag))
         return this
     }
 

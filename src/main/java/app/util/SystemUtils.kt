@@ -73,8 +73,7 @@ object SystemUtils {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            var c: Context = App.appState.context
-            return NotificationManagerCompat.from(c).areNotificationsEnabled()
+            return NotificationManagerCompat.from(App.appState.context).areNotificationsEnabled()
         } else {
             // Before API 24 the app op is checked through AppOpsManager by reflection
             var methodName = StringDecoder.decode(

@@ -3,6 +3,7 @@ package app.util
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import codec.StringDecoder
 
@@ -34,9 +35,9 @@ object BreathingAnimator {
                 0.92f
             )
 
-        firstPropertyAnimator.repeatCount = -1
+        firstPropertyAnimator.repeatCount = ValueAnimator.INFINITE
         secondPropertyAnimator.repeatCount =
-            -1
+            ValueAnimator.INFINITE
 
         val animatorSet = AnimatorSet()
         animatorSet.interpolator = BreathingInterpolator()

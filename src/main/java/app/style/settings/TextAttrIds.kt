@@ -6,7 +6,7 @@ interface TextAttrIds {
     fun textGradientStartAttr(): Int
     fun textGradientMidAttr(): Int
     fun textGradientEndAttr(): Int
-    fun textColorAttr(): Int
+    fun outlineColorAttr(): Int
     fun shadowColorTextAttr(): Int
     fun outlineEnabledAttr(): Int
     fun outlineWidthAttr(): Int

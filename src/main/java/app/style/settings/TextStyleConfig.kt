@@ -9,29 +9,29 @@ import attrs.StyleAttrIds
  */
 class TextStyleConfig : TextAttrIds, StyleAttrIds {
     
-    override fun fillColorAttr(): Int = 0
-    override fun strokeWidthAttr(): Int = 1
-    override fun offsetXAttr(): Int = 3
-    override fun offsetYAttr(): Int = 4
+    override fun paddingAttr(): Int = 0
+    override fun paddingRightAttr(): Int = 1
+    override fun paddingLeftAttr(): Int = 3
+    override fun paddingTopAttr(): Int = 4
     override fun borderColorAttr(): Int = 5
-    override fun borderWidthAttr(): Int = 6
-    override fun innerRadiusAttr(): Int = 7
-    override fun innerColorAttr(): Int = 8
-    override fun cornerRadiusAttr(): Int = 9
+    override fun borderRadiusAttr(): Int = 6
+    override fun shadowRadiusAttr(): Int = 7
+    override fun borderWidthAttr(): Int = 8
+    override fun fillColorAttr(): Int = 9
     override fun gradientStartColorAttr(): Int = 13
-    override fun gradientCenterColorAttr(): Int = 11
-    override fun gradientEndColorAttr(): Int = 10
-    override fun gradientCountAttr(): Int = 14
-    override fun gradientAngleAttr(): Int = 12
+    override fun gradientEndColorAttr(): Int = 11
+    override fun gradientCenterColorAttr(): Int = 10
+    override fun gradientAngleAttr(): Int = 14
+    override fun gradientCountAttr(): Int = 12
     override fun gradientEnabledAttr(): Int = 20
-    override fun shadowColorAttr(): Int = 15
-    override fun radiusAttr(): Int = 2
-    override fun alphaAttr(): Int = 17
-    override fun shadowRadiusAttr(): Int = 16
+    override fun gradientColorAttr(): Int = 15
+    override fun paddingBottomAttr(): Int = 2
+    override fun shadowColorAttr(): Int = 17
+    override fun cornerRadiusAttr(): Int = 16
     override fun textGradientStartAttr(): Int = 22
     override fun textGradientMidAttr(): Int = 18
     override fun textGradientEndAttr(): Int = 19
-    override fun textColorAttr(): Int = 21
+    override fun outlineColorAttr(): Int = 21
     override fun shadowColorTextAttr(): Int = 23
     override fun outlineEnabledAttr(): Int = 24
     override fun outlineWidthAttr(): Int = 25

@@ -47,48 +47,48 @@ class BorderStyler(
     
     init {
         // 初始化边框属性
-        borderWidth = typedArray.getDimension(attrIds.innerColorAttr(), 0f)
+        borderWidth = typedArray.getDimension(attrIds.borderWidthAttr(), 0f)
         borderColor = typedArray.getColor(attrIds.borderColorAttr(), Color.TRANSPARENT)
-        borderRadius = typedArray.getDimension(attrIds.borderWidthAttr(), 0f)
+        borderRadius = typedArray.getDimension(attrIds.borderRadiusAttr(), 0f)
         
         // 初始化阴影属性
-        shadowRadius = typedArray.getDimension(attrIds.innerRadiusAttr(), 0f)
-        shadowColor = typedArray.getInt(attrIds.alphaAttr(), 0)
+        shadowRadius = typedArray.getDimension(attrIds.shadowRadiusAttr(), 0f)
+        shadowColor = typedArray.getInt(attrIds.shadowColorAttr(), 0)
         
         // 初始化圆角属性
-        cornerRadius = typedArray.getDimension(attrIds.shadowRadiusAttr(), 0f)
+        cornerRadius = typedArray.getDimension(attrIds.cornerRadiusAttr(), 0f)
         
         // 初始化填充样式
-        fillStyle = typedArray.getColor(attrIds.cornerRadiusAttr(), styleNone)
+        fillStyle = typedArray.getColor(attrIds.fillColorAttr(), styleNone)
         
         // 初始化内边距属性
-        val defaultDimension = typedArray.getDimension(attrIds.fillColorAttr(), 0f)
-        val defaultHexColor = typedArray.getColor(attrIds.shadowColorAttr(), Color.TRANSPARENT)
+        val defaultDimension = typedArray.getDimension(attrIds.paddingAttr(), 0f)
+        val defaultHexColor = typedArray.getColor(attrIds.gradientColorAttr(), Color.TRANSPARENT)
         
         borderDrawable.setGradientColor(defaultHexColor)
-        innerPadding = typedArray.getDimension(attrIds.offsetXAttr(), defaultDimension)
-        outerPadding = typedArray.getDimension(attrIds.offsetYAttr(), defaultDimension)
-        shadowOffsetX = typedArray.getDimension(attrIds.strokeWidthAttr(), defaultDimension)
-        shadowOffsetY = typedArray.getDimension(attrIds.radiusAttr(), defaultDimension)
+        innerPadding = typedArray.getDimension(attrIds.paddingLeftAttr(), defaultDimension)
+        outerPadding = typedArray.getDimension(attrIds.paddingTopAttr(), defaultDimension)
+        shadowOffsetX = typedArray.getDimension(attrIds.paddingRightAttr(), defaultDimension)
+        shadowOffsetY = typedArray.getDimension(attrIds.paddingBottomAttr(), defaultDimension)
         
         // 初始化渐变属性
-        gradientColor = typedArray.getColor(attrIds.shadowColorAttr(), Color.TRANSPARENT)
+        gradientColor = typedArray.getColor(attrIds.gradientColorAttr(), Color.TRANSPARENT)
         if (typedArray.hasValue(attrIds.gradientStartColorAttr()) && 
-            typedArray.hasValue(attrIds.gradientCenterColorAttr())) {
-            gradientColors = if (typedArray.hasValue(attrIds.gradientEndColorAttr())) {
+            typedArray.hasValue(attrIds.gradientEndColorAttr())) {
+            gradientColors = if (typedArray.hasValue(attrIds.gradientCenterColorAttr())) {
                 intArrayOf(
                     typedArray.getColor(attrIds.gradientStartColorAttr(), Color.TRANSPARENT),
-                    typedArray.getColor(attrIds.gradientEndColorAttr(), Color.TRANSPARENT),
-                    typedArray.getColor(attrIds.gradientCenterColorAttr(), Color.TRANSPARENT)
+                    typedArray.getColor(attrIds.gradientCenterColorAttr(), Color.TRANSPARENT),
+                    typedArray.getColor(attrIds.gradientEndColorAttr(), Color.TRANSPARENT)
                 )
             } else {
                 intArrayOf(
                     typedArray.getColor(attrIds.gradientStartColorAttr(), Color.TRANSPARENT),
-                    typedArray.getColor(attrIds.gradientCenterColorAttr(), Color.TRANSPARENT)
+                    typedArray.getColor(attrIds.gradientEndColorAttr(), Color.TRANSPARENT)
                 )
             }
-            gradientAngle = typedArray.getInteger(attrIds.gradientCountAttr(), 0)
-            gradientCount = typedArray.getFloat(attrIds.gradientAngleAttr(), 0f).toInt()
+            gradientAngle = typedArray.getInteger(attrIds.gradientAngleAttr(), 0)
+            gradientCount = typedArray.getFloat(attrIds.gradientCountAttr(), 0f).toInt()
         }
         
     }

@@ -54,7 +54,7 @@ class TextStyler(
         }
         
         // 初始化描边效果
-        outlineColor = typedArray.getColor(styleAttrIds.textColorAttr(), 1)
+        outlineColor = typedArray.getColor(styleAttrIds.outlineColorAttr(), 1)
         outlineEnabled = typedArray.hasValue(styleAttrIds.outlineEnabledAttr()) && 
                          typedArray.getBoolean(styleAttrIds.outlineEnabledAttr(), false)
         

@@ -31,10 +31,10 @@ class BorderStyler(
     private var fillStyle = 0
     
     // 内边距属性
-    private var innerPadding = 0f
-    private var outerPadding = 0f
-    private var shadowOffsetX = 0f
-    private var shadowOffsetY = 0f
+    private var paddingLeft = 0f
+    private var paddingTop = 0f
+    private var paddingRight = 0f
+    private var paddingBottom = 0f
     
     // 渐变属性
     private var gradientColor = 0
@@ -66,10 +66,10 @@ class BorderStyler(
         val defaultHexColor = typedArray.getColor(attrIds.gradientColorAttr(), Color.TRANSPARENT)
         
         borderDrawable.setGradientColor(defaultHexColor)
-        innerPadding = typedArray.getDimension(attrIds.paddingLeftAttr(), defaultDimension)
-        outerPadding = typedArray.getDimension(attrIds.paddingTopAttr(), defaultDimension)
-        shadowOffsetX = typedArray.getDimension(attrIds.paddingRightAttr(), defaultDimension)
-        shadowOffsetY = typedArray.getDimension(attrIds.paddingBottomAttr(), defaultDimension)
+        paddingLeft = typedArray.getDimension(attrIds.paddingLeftAttr(), defaultDimension)
+        paddingTop = typedArray.getDimension(attrIds.paddingTopAttr(), defaultDimension)
+        paddingRight = typedArray.getDimension(attrIds.paddingRightAttr(), defaultDimension)
+        paddingBottom = typedArray.getDimension(attrIds.paddingBottomAttr(), defaultDimension)
         
         // 初始化渐变属性
         gradientColor = typedArray.getColor(attrIds.gradientColorAttr(), Color.TRANSPARENT)
@@ -101,7 +101,7 @@ class BorderStyler(
         borderDrawable.setShadowColor(shadowColor)
         borderDrawable.setWidth(-1)
         borderDrawable.setHeight(-1)
-        borderDrawable.setPaddings(innerPadding, outerPadding, shadowOffsetX, shadowOffsetY)
+        borderDrawable.setPaddings(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
         if (gradientColors != null && gradientColors!!.isNotEmpty()) {
             borderDrawable.setGradientAngle(gradientAngle)

@@ -103,32 +103,32 @@ object RetrofitHelper {
 
 
     private val gankRetrofit: Retrofit by lazy {
-        val baseUrl = StringDecoder.decode(
+        val gankUrl = StringDecoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
-        NetHelper.newRetrofit(baseUrl)
+        NetHelper.newRetrofit(gankUrl)
     }
 
 
     @get:JvmName("middleRetrofitValue")
     private val middleRetrofit: Retrofit by lazy {
 
-        val baseUrl = if (ProConfigs.isTestEnv) {
+        val middleUrl = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        NetHelper.newRetrofit(baseUrl)
+        NetHelper.newRetrofit(middleUrl)
     }
 
     val dataRetrofit: Retrofit by lazy {
-        val baseUrl = if (ProConfigs.isTestEnv) {
+        val dataUrl = if (ProConfigs.isTestEnv) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         } else {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         }
-        NetHelper.newRetrofit(baseUrl)
+        NetHelper.newRetrofit(dataUrl)
     }
 
     fun getMiddleRetrofit(): Retrofit = middleRetrofit
